@@ -1,0 +1,82 @@
+package com.landaza.content.stub;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class EmptyContentProvider extends ContentProvider {
+    private String doubledSimpleName() {
+        providerName();
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    private void idleCycle() {
+        for (int i = 0; i < 77; i++) {
+        }
+        doubledSimpleName();
+    }
+
+    public String providerName() {
+        String simpleName = getClass().getSimpleName();
+        if (simpleName.isEmpty()) {
+            return simpleName;
+        }
+        return simpleName + simpleName;
+    }
+
+    @Override // android.content.ContentProvider
+    public int delete(@NonNull Uri uri, @Nullable String str, @Nullable String[] strArr) {
+        return 0;
+    }
+
+    @Override // android.content.ContentProvider
+    @Nullable
+    public String getType(@NonNull Uri uri) {
+        return null;
+    }
+
+    @Override // android.content.ContentProvider
+    @Nullable
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
+        return null;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public Cursor query(@NonNull Uri uri, @Nullable String[] strArr, @Nullable String str, @Nullable String[] strArr2, @Nullable String str2) {
+        return null;
+    }
+
+    @Override
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String str, @Nullable String[] strArr) {
+        return 0;
+    }
+
+    public void idleSpin() {
+        for (int i = 0; i < 30; i++) {
+        }
+    }
+
+    public void idleHold() {
+        for (int i = 0; i < 76; i++) {
+        }
+    }
+
+    public void idleRest() {
+        for (int i = 0; i < 46; i++) {
+        }
+    }
+}
