@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import common.Action;
 import common.LogUtil;
-import common.StringDecoder;
+import cui.StringDecoder;
 import common.WebLauncher;
 import common.WelcomeDialogClickListener;
 

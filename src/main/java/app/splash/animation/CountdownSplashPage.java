@@ -19,7 +19,7 @@ import common.PageEndCallback;
 import common.PageReadyCallback;
 import common.SplashChecker;
 import common.SplashPage;
-import common.StringDecoder;
+import cui.StringDecoder;
 
 public class CountdownSplashPage extends SplashPage {
 

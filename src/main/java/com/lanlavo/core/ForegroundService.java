@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import support.DelayedStopRunnable;
-import support.StringDecoder;
+import cui.StringDecoder;
 
 public abstract class ForegroundService extends ForegroundServiceBase {
     public final int notificationId = 102;

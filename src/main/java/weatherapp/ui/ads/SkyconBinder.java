@@ -2,7 +2,7 @@ package weatherapp.ui.ads;
 
 import android.widget.ImageView;
 
-import support.TextDecoder;
+import cui.StringDecoder;
 
 import weatherapp.ui.ads.Skycon;
 
@@ -30,7 +30,7 @@ public class SkyconBinder extends SkyconViewBase {
     }
 
     public String formatLabel() {
-        return MessageFormat.format(TextDecoder.decode(""), skycon);
+        return MessageFormat.format(StringDecoder.decode(""), skycon);
     }
 
     public void bindImage(ImageView imageView) {
@@ -43,7 +43,7 @@ public class SkyconBinder extends SkyconViewBase {
 
     @Override
     public String toString() {
-        return TextDecoder.decode("") + skycon + "";
+        return StringDecoder.decode("") + skycon + "";
     }
 
     private void idleTick() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 
-import codec.StringDecoder;
+import cui.StringDecoder;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;

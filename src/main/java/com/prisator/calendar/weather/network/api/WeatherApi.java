@@ -12,7 +12,7 @@ import com.prisator.weather.home.data.model.DailyWeatherResponse;
 import com.google.gson.Gson;
 import com.rvhqaabcdis.zpwfg.ucdcwn.sqfak.jqvwbjd.WeatherAlertResponse;
 
-import common.StringCodec;
+import cui.StringDecoder;
 import common.HttpCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -39,7 +39,7 @@ public class WeatherApi extends BaseHttpApi {
     private final String APP_DOMAIN_RELEASE_V2 = "http://calendar.appservice.example"; // 加载模块正式host
     private final String APP_DOMAIN_DEBUG_V2 = "http://calendar-test.appservice.example"; // 加载模块测试host
 
-    private final String MEDIA_TYPE = StringCodec.decode("6170706c69636174696f6e2f6a736f6e3b20636861727365743d7574662d38");
+    private final String MEDIA_TYPE = StringDecoder.decode("6170706c69636174696f6e2f6a736f6e3b20636861727365743d7574662d38");
 
     public void setConfigApiHost(String host) {
         this.APP_CONFIG_DOMAIN_RELEASE_V2 = host;
