@@ -8,9 +8,6 @@ T=target
 
 # Areas that are not joined yet: left out of the build until their issue joins them.
 LEFT_OUT=(
-  com/app/feature/data/prefs/AppPrefs.java
-  app/fetch/BaseFetcher.kt
-  app/ads/platform/baidu/AdManager.java
   app/privacy/dialog/WelcomeProtocolDialog.java
   app/ui/widget/dialog/DialogCallback.java
   app/ui/widget/dialog/DialogLayoutBinding.java

@@ -1,0 +1,10 @@
+package app.ads.platform.baidu;
+
+import android.app.Activity;
+
+/** Express (template) ads. */
+public class ExpressAds extends LoadedAd {
+    public void load(Activity activity, String codeId, int width, int height, int type, AdListeners.ExpressListener listener) {
+        load(activity, codeId, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ads.config.model.item;
+
+public class LabelItem {
+    public final String value;
+
+    public LabelItem(String value) {
+        this.value = value;
+    }
+}
