@@ -8,6 +8,6 @@ public class BannerAds extends LoadedAd {
     }
 
     public void load(Activity activity, String codeId, float width, float height, int interval, AdListeners.BannerListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

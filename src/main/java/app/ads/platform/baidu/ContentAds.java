@@ -8,6 +8,6 @@ public class ContentAds extends LoadedAd {
     }
 
     public void load(Activity activity, String codeId, int imageFlag, String orientation, AdListeners.ContentListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

@@ -5,6 +5,6 @@ import android.app.Activity;
 /** Express (template) ads. */
 public class ExpressAds extends LoadedAd {
     public void load(Activity activity, String codeId, int width, int height, int type, AdListeners.ExpressListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

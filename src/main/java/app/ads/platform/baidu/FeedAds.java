@@ -5,6 +5,6 @@ import android.app.Activity;
 /** Feed ads. */
 public class FeedAds extends LoadedAd {
     public void load(Activity activity, String codeId, boolean video, AdListeners.FeedListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

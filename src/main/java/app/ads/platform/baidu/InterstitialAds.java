@@ -5,6 +5,6 @@ import android.app.Activity;
 /** Interstitial ads. */
 public class InterstitialAds extends LoadedAd {
     public void load(Activity activity, String codeId, boolean video, AdListeners.InterstitialListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

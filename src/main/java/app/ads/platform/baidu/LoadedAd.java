@@ -11,7 +11,7 @@ import com.baidu.mobads.sdk.api.AdLoader;
 abstract class LoadedAd {
     private View ad;
 
-    void load(Context context, String codeId, AdListeners.AdListener listener) {
+    void loadAd(Context context, String codeId, AdListeners.AdListener listener) {
         AdLoader.load(context, codeId, new AdLoader.Listener() {
             @Override
             public void onAdLoaded(View loaded) {

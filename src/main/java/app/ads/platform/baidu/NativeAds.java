@@ -8,6 +8,6 @@ public class NativeAds extends LoadedAd {
     }
 
     public void load(Activity activity, String codeId, AdListeners.NativeListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

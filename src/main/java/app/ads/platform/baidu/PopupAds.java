@@ -8,6 +8,6 @@ public class PopupAds extends LoadedAd {
     }
 
     public void load(Activity activity, String codeId, boolean video, float widthScale, float heightScale, AdListeners.PopupListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }

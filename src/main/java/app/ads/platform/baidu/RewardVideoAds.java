@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /** The reward video ad of one code id. */
 public class RewardVideoAds extends LoadedAd {
     public void load(Activity activity, boolean fullScreen, String codeId, int orientation, AdListeners.RewardVideoListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 
     /** Plays the loaded video in the container; false when none is loaded. */

@@ -8,6 +8,6 @@ public class SplashAds extends LoadedAd {
     }
 
     public void load(Activity activity, String codeId, AdListeners.SplashListener listener) {
-        load(activity, codeId, listener);
+        loadAd(activity, codeId, listener);
     }
 }
