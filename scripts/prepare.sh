@@ -27,11 +27,6 @@ LEFT_OUT=(
   com/qualera/explain/feature/ui/page/activity/AlmanacPresenter.java
   com/qualera/explain/feature/ui/page/activity/AlmanacExplainActivity.java
   com/brimedex/almanac/common/view/widget/AlmanacTabView.java
-  com/prisator/calendar/weather/network/api/WeatherApi.java
-  com/lanlavo/core/CloudrateResponse.java
-  com/lanlavo/core/ForegroundService.java
-  weatherapp/ui/ads/SkyconBinder.java
-  weatherapp/ui/ads/SkyconCallable.java
   com/jakewharton/rxbinding3
   com/kwad/components/ct
   com/baidu/tts/d/a/c.java

@@ -47,6 +47,7 @@ public class WeatherApi extends BaseHttpApi {
 
     public void setWeatherApiHost(String host) {
         this.APP_URL = host;
+        this.APP_URL_WEATHER = host + "/weather";
     }
 
     private static volatile WeatherApi mInstance;

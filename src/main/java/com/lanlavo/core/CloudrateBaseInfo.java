@@ -1,0 +1,5 @@
+package com.lanlavo.core;
+
+/** The `base` part of a Cloudrate answer (JSON). */
+public class CloudrateBaseInfo {
+}

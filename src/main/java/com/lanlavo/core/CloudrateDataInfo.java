@@ -1,0 +1,5 @@
+package com.lanlavo.core;
+
+/** The `data` part of a Cloudrate answer (JSON). */
+public class CloudrateDataInfo {
+}

@@ -1,0 +1,5 @@
+package com.prisator.calendar.weather.network.api;
+
+/** CN config answer (JSON). */
+public class CnConfigResponse {
+}

@@ -1,0 +1,5 @@
+package com.prisator.weather.home.data.model;
+
+/** Daily weather answer of the weather API (JSON). */
+public class DailyWeatherResponse {
+}
