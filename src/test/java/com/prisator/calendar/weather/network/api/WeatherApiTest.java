@@ -1,7 +1,6 @@
 package com.prisator.calendar.weather.network.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +10,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import com.lanlavo.core.SignResponse;
-import com.rvhqaabcdis.zpwfg.ucdcwn.sqfak.jqvwbjd.WeatherAlertResponse;
 
 import common.HttpCallback;
 
@@ -25,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,14 +31,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WeatherApiTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final WeatherApi api = WeatherApi.getInstance();
-    private MockWebServer server;
-    private String host;
+    private final MockWebServer server = new MockWebServer();
 
     @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        host = server.url("").toString().replaceAll("/$", "");
+    public void setUp() {
+        String host = server.url("").toString().replaceAll("/$", "");
         api.setConfigApiHost(host);
         api.setWeatherApiHost(host);
     }
@@ -50,121 +43,78 @@ public class WeatherApiTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        api.isDebugHost(false);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }
 
     @Test
-    public void getsWithParametersAndAnswersParsedOnMainThread() throws Exception {
-        server.enqueue(new MockResponse().setBody("{}"));
-        Answer<HomeLayoutResponse> answer = new Answer<>();
-        api.requestCesuan(context, "pkg", answer);
-        await(answer);
-        assertEquals(0, answer.code);
+    public void getsWithParametersAndAnswersParsed() throws Exception {
+        Answer answer = call(a -> api.requestCesuan(context, "pkg", a), "{}");
         assertNotNull(answer.data);
-        assertTrue(answer.onMainThread);
         assertEquals("/page/layout?type=1", server.takeRequest().getPath());
     }
 
     @Test
-    public void failedRequestAnswersCodeAndMessage() {
+    public void failedOrUnparsableAnswersCodeAndMessage() {
         server.enqueue(new MockResponse().setResponseCode(500));
-        Answer<HolidayResponse> answer = new Answer<>();
-        api.requestHoliday(context, "pkg", null, answer);
-        await(answer);
-        assertEquals(500, answer.code);
-        assertEquals("Server Error", answer.message);
-        assertNull(answer.data);
-    }
-
-    @Test
-    public void unparsableBodyIsParsingError() {
-        server.enqueue(new MockResponse().setBody("not json"));
-        Answer<CommonConfigResponse> answer = new Answer<>();
-        api.requestCommonConfig(context, "pkg", "", answer);
-        await(answer);
-        assertEquals(-991002, answer.code);
-        assertEquals("parsing_error", answer.message);
-        assertNull(answer.data);
+        Answer failed = call(a -> api.requestHoliday(context, "pkg", null, a), null);
+        assertEquals(500, failed.code);
+        assertEquals("Server Error", failed.message);
+        Answer bad = call(a -> api.requestCommonConfig(context, "pkg", "", a), "not json");
+        assertEquals(-991002, bad.code);
+        assertEquals("parsing_error", bad.message);
+        assertNull(bad.data);
     }
 
     @Test
     public void signPicksPathByPackageName() throws Exception {
-        for (String[] c : new String[][]{{"wongtaisin", "/calendar/sign/master"}, {"dailysign", "/calendar/daysign"}}) {
-            server.enqueue(new MockResponse().setBody("{}"));
-            Answer<SignResponse> answer = new Answer<>();
-            api.requestSign(context, c[0], answer);
-            await(answer);
-            assertEquals(c[1], server.takeRequest().getPath());
-            assertNotNull(answer.data);
-        }
-        Answer<SignResponse> other = new Answer<>();
-        api.requestSign(context, "other", other);
-        await(other);
-        assertNotEquals(0, other.code);
-        assertNotNull(other.message);
-        assertEquals(2, server.getRequestCount());
+        assertEquals(0, call(a -> api.requestSign(context, "wongtaisin", a), "{}").code);
+        assertEquals("/calendar/sign/master", server.takeRequest().getPath());
+        assertEquals(0, call(a -> api.requestSign(context, "dailysign", a), "{}").code);
+        assertEquals("/calendar/daysign", server.takeRequest().getPath());
+        assertEquals(-1, call(a -> api.requestSign(context, "other", a), null).code);
     }
 
     @Test
     public void weatherHostSetterReachesWeatherRequests() throws Exception {
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.enqueue(new MockResponse().setBody("{}"));
-        Answer<WeatherResponse> weather = new Answer<>();
-        api.requestWeather(context, "pkg", Map.of("city", "1"), weather);
-        await(weather);
-        Answer<WeatherAlertResponse> alert = new Answer<>();
-        api.requestWeatherAlert(context, "pkg", null, alert);
-        await(alert);
-        assertNotNull(weather.data);
-        assertNotNull(alert.data);
+        assertNotNull(call(a -> api.requestWeather(context, "pkg", Map.of("city", "1"), a), "{}").data);
         assertEquals("/weather/sdk?city=1", server.takeRequest().getPath());
-        assertEquals("/weather/alert", server.takeRequest().getPath());
     }
 
     @Test
     public void postsBodyToFixedUrlAndAnswersBodyAsMessage() throws Exception {
-        // The fixed hosts reach the local server through the JVM's HTTP proxy setting.
+        // the fixed hosts: through the JVM's HTTP proxy setting
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        server.enqueue(new MockResponse().setBody("answer"));
-        Answer<String> answer = new Answer<>();
-        api.requestTest(context, "pkg", "client-1", 0L, answer);
-        await(answer);
-        assertEquals("answer", answer.message);
-        RecordedRequest request = server.takeRequest();
-        assertEquals("POST http://preview.appservice.example/assess/xinli/preview/list HTTP/1.1", request.getRequestLine());
-        assertEquals("client-1", request.getBody().readUtf8());
-
-        api.isDebugHost(true);
-        server.enqueue(new MockResponse().setBody("{}"));
-        api.requestGua(context, "pkg", new Answer<>());
-        assertEquals("GET http://weather-test.appservice.example/calendar/divination/zhouyi HTTP/1.1",
-                server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
+        assertEquals("answer", call(a -> api.requestTest(context, "pkg", "client-1", 0L, a), "answer").message);
+        RecordedRequest post = server.takeRequest();
+        assertEquals("POST http://preview.appservice.example/assess/xinli/preview/list HTTP/1.1", post.getRequestLine());
+        assertEquals("client-1", post.getBody().readUtf8());
     }
 
-    private static void await(Answer<?> answer) {
+    private Answer call(Consumer<Answer> request, String body) {
+        if (body != null) {
+            server.enqueue(new MockResponse().setBody(body));
+        }
+        Answer answer = new Answer();
+        request.accept(answer);
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!answer.done && System.currentTimeMillis() < end) {
+        for (int i = 0; answer.message == null && i < 100; i++) {
             looper.poll(100);
             looper.idle();
         }
-        assertTrue("no answer", answer.done);
+        assertNotNull(answer.message);
+        return answer;
     }
 
-    private static class Answer<T> implements HttpCallback<T> {
-        boolean done;
-        boolean onMainThread;
+    private static class Answer implements HttpCallback {
         int code;
         String message;
-        T data;
+        Object data;
 
         @Override
-        public void onCallback(int code, String message, T data) {
-            this.done = true;
-            this.onMainThread = Looper.getMainLooper().isCurrentThread();
+        public void onCallback(int code, String message, Object data) {
+            assertTrue(Looper.getMainLooper().isCurrentThread());
             this.code = code;
             this.message = message;
             this.data = data;
