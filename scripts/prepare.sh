@@ -11,12 +11,6 @@ LEFT_OUT=(
   com/app/feature/data/prefs/AppPrefs.java
   app/fetch/BaseFetcher.kt
   app/ads/platform/baidu/AdManager.java
-  app/privacy/dialog/WelcomeProtocolDialog.java
-  app/ui/widget/dialog/DialogCallback.java
-  app/ui/widget/dialog/DialogLayoutBinding.java
-  app/ui/binding/LayoutDataBinding.java
-  app/splash/animation/CountdownSplashPage.java
-  app/splash/animation/TaskRunner.java
   com/hm/bpsdk/blood/ui/activity/bp/RecordDetailActivity.kt
   com/hm/bpsdk/blood/vm/NoteManagerVM.kt
   com/hm/bpsdk/blood/ui/activity/bs/BloodSugarHistoryActivity.kt

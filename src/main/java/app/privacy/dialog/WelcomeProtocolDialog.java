@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import common.Action;
-import common.LogUtil;
+import cui.AppLog;
 import cui.StringDecoder;
 import common.WebLauncher;
 import common.WelcomeDialogClickListener;
@@ -78,7 +78,7 @@ public class WelcomeProtocolDialog extends DialogBuilder<WelcomeProtocolDialog> 
             spannedString.setSpan(new ClickableSpan(){
                 @Override
                 public  void     onClick(@androidx.annotation.NonNull View    widget){
-                    LogUtil.log(StringDecoder.decode("")+isUser);
+                    AppLog.d(StringDecoder.decode("")+isUser);
                     if (isUser) {
                         WebLauncher.open((Activity) getContext(), getContext().getResources().getString(R.string.PROTOCOL_USER));
                     }
