@@ -8,12 +8,6 @@ T=target
 
 # Areas that are not joined yet: left out of the build until their issue joins them.
 LEFT_OUT=(
-  app/privacy/dialog/WelcomeProtocolDialog.java
-  app/ui/widget/dialog/DialogCallback.java
-  app/ui/widget/dialog/DialogLayoutBinding.java
-  app/ui/binding/LayoutDataBinding.java
-  app/splash/animation/CountdownSplashPage.java
-  app/splash/animation/TaskRunner.java
   com/hm/bpsdk/blood/ui/activity/bp/RecordDetailActivity.kt
   com/hm/bpsdk/blood/vm/NoteManagerVM.kt
   com/hm/bpsdk/blood/ui/activity/bs/BloodSugarHistoryActivity.kt
