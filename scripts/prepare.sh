@@ -24,9 +24,6 @@ LEFT_OUT=(
   com/hm/bpsdk/blood/ui/dialog/WeightEditDialog.kt
   com/hm/bpsdk/blood/ui/dialog/SaveClickListener.kt
   com/hm/bpsdk/blood/ui/dialog/BsUnitProvider.kt
-  com/qualera/explain/feature/ui/page/activity/AlmanacPresenter.java
-  com/qualera/explain/feature/ui/page/activity/AlmanacExplainActivity.java
-  com/brimedex/almanac/common/view/widget/AlmanacTabView.java
   com/prisator/calendar/weather/network/api/WeatherApi.java
   com/lanlavo/core/CloudrateResponse.java
   com/lanlavo/core/ForegroundService.java

@@ -17,14 +17,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.resourceapp.common.shared.module.main.res.R;
 import com.calendarapp.data.model.entity.date.AlmanacDate;
-import com.gsipkubaabcdis.cunwak.iczmemgv.fevdmi.hwrurp.model.BaseActivity2;
 import com.bindingapp.layout.view.databinding.AlmanacExplainBinding;
 import com.timepicker.view.picker.listener.DetailPage;
 import com.rvhqaabcdis.zpwfg.ucdcwn.sqfak.jqvwbjd.AlmanacTab;
-import com.rvhqaabcdis.zpwfg.ucdcwn.sqfak.jqvwbjd.StatisticsHelper;
 import com.app.feature.data.prefs.AlmanacDetailItem;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import app.ui.activity.DoubleNameActivity;
+import cui.Analytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ import java.util.List;
  * Screen pairing a one-row tab strip with a ViewPager2 of detail pages. dateIndex is the
  * highlighted tab, and taps and swipes keep the tab highlight and the page in step.
  */
-public class AlmanacExplainActivity extends BaseActivity2 {
+public class AlmanacExplainActivity extends DoubleNameActivity {
     
     private AlmanacExplainBinding binding;
     private CommonAdapter<AlmanacTab> dateAdapter;
@@ -270,7 +271,7 @@ public class AlmanacExplainActivity extends BaseActivity2 {
         getDoubledSimpleName();
     }
 
-    private String getDoubledSimpleName() {
+    public String getDoubledSimpleName() {
         String name = getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;
@@ -315,6 +316,6 @@ public class AlmanacExplainActivity extends BaseActivity2 {
 
     public void onDestroy() {
         super.onDestroy();
-        StatisticsHelper.recordEvent(this, "504001");
+        Analytics.recordEvent(this, "504001");
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.resmodule.app.common.lib.res.core.R;
-import com.calendarmodule.widget.view.core.calendar.AlmanacDate;
+import com.calendarapp.data.model.entity.date.AlmanacDate;
 import com.calendarmodule.widget.view.core.calendar.CalendarView;
 import com.calendarmodule.widget.view.core.calendar.CalendarDay;
 import com.bindingmodule.app.ui.databinding.PagerView;
@@ -25,7 +25,7 @@ import com.account.auth.sync.core.service.BasePresenter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import cui.AppContext;
+import core.util.app.lifecycle.ApplicationHolder;
 import cui.Analytics;
 import cui.DayData;
 import cui.DayItem;
@@ -458,7 +458,7 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
      * only when the shown date is the picker's current day.
      */
     public void showDate(int year, int month, int day) {
-        titleView.titleBar.setTitleText(AppContext.getApplication().getString(R.string.almanac_title_bar_title,
+        titleView.titleBar.setTitleText(ApplicationHolder.getApplication().getString(R.string.almanac_title_bar_title,
                 year, NumberUtil.format(month), NumberUtil.format(day)), true);
 
 
