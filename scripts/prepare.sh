@@ -32,11 +32,6 @@ LEFT_OUT=(
   com/lanlavo/core/ForegroundService.java
   weatherapp/ui/ads/SkyconBinder.java
   weatherapp/ui/ads/SkyconCallable.java
-  com/jakewharton/rxbinding3
-  com/kwad/components/ct
-  com/baidu/tts/d/a/c.java
-  javassist/o00Oo0.java
-  com/liulishuo/okdownload/OooO0OO.java
 )
 
 rm -rf $T/app-sources $T/generated-sources/r

@@ -1,0 +1,94 @@
+package com.jakewharton.rxbinding3
+
+import android.adse.beaf.ctsfeg.R
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import androidx.test.core.app.ApplicationProvider
+import com.jakewharton.rxbinding3.appcompat.o00O0O
+import com.jakewharton.rxbinding3.appcompat.o00Oo0
+import com.jakewharton.rxbinding3.slidingpanelayout.OooO
+import com.jakewharton.rxbinding3.view.OooO00o
+import com.jakewharton.rxbinding3.widget.oo00o
+import io.reactivex.observers.TestObserver
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class ViewObservablesTest {
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+
+    @Test
+    fun searchViewGivesItsQueryThenEachChange() {
+        val view = SearchView(context)
+        view.setQuery("a", false)
+        val observer = o00O0O(view).map { it.toString() }.test()
+        view.setQuery("ab", false)
+        observer.dispose()
+        view.setQuery("abc", false)
+        observer.assertValues("a", "ab")
+    }
+
+    @Test
+    fun toolbarGivesEachClickedMenuItem() {
+        val toolbar = Toolbar(context)
+        val item = toolbar.menu.add(0, 1, 0, "item")
+        val observer = o00Oo0(toolbar).test()
+        toolbar.menu.performIdentifierAction(1, 0)
+        observer.dispose()
+        toolbar.menu.performIdentifierAction(1, 0)
+        observer.assertValues(item)
+    }
+
+    @Test
+    fun slidingPaneGivesItsStateThenEachOpenAndClose() {
+        var listener: SlidingPaneLayout.PanelSlideListener? = null
+        val layout = object : SlidingPaneLayout(context) {
+            override fun setPanelSlideListener(l: PanelSlideListener?) {
+                listener = l
+            }
+        }
+        val observer = OooO(layout).test()
+        listener!!.onPanelOpened(layout)
+        listener!!.onPanelClosed(layout)
+        observer.dispose()
+        observer.assertValues(true, true, false) // a pane that can't slide counts as open
+        assertNull(listener)
+    }
+
+    @Test
+    fun viewGivesItsFocusThenEachChange() {
+        val view = View(context)
+        view.isFocusableInTouchMode = true
+        val observer = view.OooO00o().test()
+        view.requestFocus()
+        view.clearFocus()
+        observer.dispose()
+        observer.assertValues(false, true, false)
+        assertNull(view.onFocusChangeListener)
+    }
+
+    @Test
+    fun frameworkToolbarGivesEachNavigationClickOnlyOnTheMainThread() {
+        val toolbar = android.widget.Toolbar(context)
+        toolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel)
+        val navigation = toolbar.getChildAt(0) as ImageButton
+        val observer = oo00o(toolbar).test()
+        navigation.performClick()
+        observer.dispose()
+        observer.assertValueCount(1)
+        assertFalse(navigation.hasOnClickListeners())
+
+        val offMain = TestObserver<Unit>()
+        thread { oo00o(toolbar).subscribe(offMain) }.join()
+        offMain.assertError(IllegalStateException::class.java)
+        assertFalse(navigation.hasOnClickListeners())
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Kuaishou SDK's SlideProfileListener (held, never called).
+package com.kwad.components.ct.home.profile;
+
+public interface SlideProfileListener {
+}

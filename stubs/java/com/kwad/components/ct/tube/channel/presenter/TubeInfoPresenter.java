@@ -1,0 +1,7 @@
+// Stands in for the Kuaishou SDK's TubeInfoPresenter (shows nothing).
+package com.kwad.components.ct.tube.channel.presenter;
+
+import com.kwad.sdk.mvp.Presenter;
+
+public class TubeInfoPresenter extends Presenter {
+}

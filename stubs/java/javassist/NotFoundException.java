@@ -1,0 +1,5 @@
+// Stands in for javassist's NotFoundException.
+package javassist;
+
+public class NotFoundException extends Exception {
+}

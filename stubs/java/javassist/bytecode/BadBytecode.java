@@ -1,0 +1,5 @@
+// Stands in for javassist's BadBytecode.
+package javassist.bytecode;
+
+public class BadBytecode extends Exception {
+}
