@@ -15,11 +15,6 @@ LEFT_OUT=(
   com/hm/bpsdk/blood/ui/dialog/WeightEditDialog.kt
   com/hm/bpsdk/blood/ui/dialog/SaveClickListener.kt
   com/hm/bpsdk/blood/ui/dialog/BsUnitProvider.kt
-  com/jakewharton/rxbinding3
-  com/kwad/components/ct
-  com/baidu/tts/d/a/c.java
-  javassist/o00Oo0.java
-  com/liulishuo/okdownload/OooO0OO.java
 )
 
 rm -rf $T/app-sources $T/generated-sources/r
