@@ -17,8 +17,6 @@ LEFT_OUT=(
   app/ui/binding/LayoutDataBinding.java
   app/splash/animation/CountdownSplashPage.java
   app/splash/animation/TaskRunner.java
-  com/hm/bpsdk/blood/ui/activity/bp/RecordDetailActivity.kt
-  com/hm/bpsdk/blood/vm/NoteManagerVM.kt
   com/hm/bpsdk/blood/ui/activity/bs/BloodSugarHistoryActivity.kt
   com/hm/bpsdk/blood/ui/activity/hr/HeartRateActivity.kt
   com/hm/bpsdk/blood/ui/dialog/WeightEditDialog.kt
