@@ -8,8 +8,6 @@ T=target
 
 # Areas that are not joined yet: left out of the build until their issue joins them.
 LEFT_OUT=(
-  com/hm/bpsdk/blood/ui/activity/bp/RecordDetailActivity.kt
-  com/hm/bpsdk/blood/vm/NoteManagerVM.kt
   com/hm/bpsdk/blood/ui/activity/bs/BloodSugarHistoryActivity.kt
   com/hm/bpsdk/blood/ui/activity/hr/HeartRateActivity.kt
   com/hm/bpsdk/blood/ui/dialog/WeightEditDialog.kt
