@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
+import com.basemodule.lib.mvvm.core.base.Event;
 import com.nlf.calendar.Solar;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +50,10 @@ public class AlmanacActivityTest {
         swipeTo(a, 2);
         assertEquals(title(today.next(1)), title(a));
         assertEquals(days(today, 3), pages(a));
+
+        ((TextView) a.findViewById(R.id.title_bar_title)).setText("");
+        ReflectionHelpers.<AlmanacPresenter>getField(a, "presenter").handleEvent(new Event(Event.Type.REFRESH));
+        assertEquals(title(today.next(1)), title(a));
     }
 
     @Test
