@@ -6,20 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 
-# Areas that are not joined yet: left out of the build until their issue joins them.
-LEFT_OUT=(
-  com/hm/bpsdk/blood/ui/activity/bs/BloodSugarHistoryActivity.kt
-  com/hm/bpsdk/blood/ui/activity/hr/HeartRateActivity.kt
-  com/hm/bpsdk/blood/ui/dialog/WeightEditDialog.kt
-  com/hm/bpsdk/blood/ui/dialog/SaveClickListener.kt
-  com/hm/bpsdk/blood/ui/dialog/BsUnitProvider.kt
-)
-
 rm -rf $T/app-sources $T/generated-sources/r
 mkdir -p $T/app-sources $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 cp -r src/main/java/. $T/app-sources/
 if [ -d stubs/java ]; then cp -r stubs/java/. $T/app-sources/; fi
-for f in "${LEFT_OUT[@]}"; do rm -rf "$T/app-sources/$f"; done
 
 # AARs: their classes into the output folder of their scope, their res folders to aapt.
 unpack() { # stdin: AAR paths, one a line; $1: classes folder; $2: list of unpacked folders

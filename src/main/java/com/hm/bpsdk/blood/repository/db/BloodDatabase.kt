@@ -6,18 +6,29 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
+import com.hm.bpsdk.blood.repository.entity.BSRecord
+import com.hm.bpsdk.blood.repository.entity.BSRecordNoteRef
+import com.hm.bpsdk.blood.repository.entity.HeartRateRecord
 import com.hm.bpsdk.blood.repository.entity.Note
 import com.hm.bpsdk.blood.repository.entity.Record
 import com.hm.bpsdk.blood.repository.entity.RecordNoteRef
 import java.util.Date
 
-@Database(entities = [Record::class, Note::class, RecordNoteRef::class], version = 1, exportSchema = false)
+@Database(
+    entities = [Record::class, Note::class, RecordNoteRef::class, BSRecord::class, BSRecordNoteRef::class, HeartRateRecord::class],
+    version = 1,
+    exportSchema = false
+)
 @TypeConverters(DateConverter::class)
 abstract class BloodDatabase : RoomDatabase() {
 
     abstract fun noteDao(): NoteDao
 
     abstract fun recordDao(): RecordDao
+
+    abstract fun bloodSugarDao(): BloodSugarDao
+
+    abstract fun heartRateDao(): HeartRateDao
 
     companion object {
         @Volatile

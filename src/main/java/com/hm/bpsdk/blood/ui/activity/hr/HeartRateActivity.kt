@@ -15,7 +15,7 @@ import com.hm.bpsdk.blood.ui.fragment.heart.HeartRateListFragment
 import com.hm.bpsdk.blood.utils.ClickGuard
 import com.hm.bpsdk.blood.utils.Prefs
 import com.hm.bpsdk.blood.vm.MainHeartRateVM
-import cui.ToastUtil
+import cui.MessageUtil
 
 class HeartRateActivity : BaseActivity<MainHeartRateVM, BpActivityHeartRateBinding>() {
 
@@ -30,7 +30,7 @@ class HeartRateActivity : BaseActivity<MainHeartRateVM, BpActivityHeartRateBindi
             val intent = Intent(this, HeartRateMeasureActivity::class.java)
             startActivity(intent)
         } else {
-            ToastUtil.show(this, getString(R.string.bp_permission_denied))
+            MessageUtil.show(this, getString(R.string.bp_permission_denied))
         }
     }
 
