@@ -14,14 +14,12 @@ import io.reactivex.ObservableEmitter;
 
 /** A page shown in the ad container of a splash screen for the ads cached under its key. */
 public abstract class SplashPage {
-    private final AdCache adCache;
     private final ViewGroup container;
     private final String key;
     private final List<Action> closeListeners = new ArrayList<>();
     private ObservableEmitter<Boolean> emitter;
 
     public SplashPage(AdCache adCache, ViewGroup container, String key) {
-        this.adCache = adCache;
         this.container = container;
         this.key = key;
     }

@@ -1,9 +1,6 @@
 package cui;
 
-import android.os.Looper;
-
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposables;
 
 /** Checks the view observables make before they subscribe. */
 public final class Preconditions {
@@ -11,14 +8,8 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    /** True on the main thread; elsewhere fails the observer with an error and gives false. */
+    /** True on the main thread; elsewhere fails the observer with an error and gives false (RxBinding's own check). */
     public static boolean checkMainThread(Observer<?> observer) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return true;
-        }
-        observer.onSubscribe(Disposables.empty());
-        observer.onError(new IllegalStateException(
-                "Expected to be called on the main thread but was " + Thread.currentThread().getName()));
-        return false;
+        return com.jakewharton.rxbinding3.internal.Preconditions.checkMainThread(observer);
     }
 }

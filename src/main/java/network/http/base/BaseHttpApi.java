@@ -64,6 +64,8 @@ public class BaseHttpApi {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     answer(callback, r.isSuccessful() ? 0 : r.code(), r.message(), r.body().string());
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });

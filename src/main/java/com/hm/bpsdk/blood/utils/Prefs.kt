@@ -1,18 +1,11 @@
 package com.hm.bpsdk.blood.utils
 
-import android.content.Context
-import android.content.SharedPreferences
-import com.hm.bpsdk.blood.BloodManager
+import cui.BasePrefs
 
 /** The SDK's stored settings. */
-object Prefs {
+object Prefs : BasePrefs() {
 
-    private fun prefs(): SharedPreferences =
-        BloodManager.instance.getContext().getSharedPreferences("bp_prefs", Context.MODE_PRIVATE)
+    override fun getName() = "bp_prefs"
 
-    fun putBoolean(key: String, value: Boolean) {
-        prefs().edit().putBoolean(key, value).apply()
-    }
-
-    fun getBoolean(key: String, default: Boolean): Boolean = prefs().getBoolean(key, default)
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
 }

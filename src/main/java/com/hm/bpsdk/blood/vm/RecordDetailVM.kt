@@ -19,7 +19,7 @@ class RecordDetailVM : BaseViewModel() {
     /** "1" after a delete, otherwise the failure message. */
     val deleteResult = MutableLiveData<String>()
 
-    /** The user's notes (the SDK has the one user, 0); those checked are the record's. */
+    /** User 0's notes (no caller hands a user id); those checked are the record's. */
     val notesResult: LiveData<List<Note>> by lazy { db.noteDao().queryNotes(0) }
 
     fun loadRecordId(id: Long) {
@@ -27,7 +27,7 @@ class RecordDetailVM : BaseViewModel() {
     }
 
     fun save(recordWithNotes: RecordWithNotes) {
-        val notes = notesResult.value.orEmpty().filter { it.checked }
+        val notes = notesResult.value?.filter { it.checked } ?: recordWithNotes.notes.orEmpty()
         launchSafely({
             db.recordDao().save(recordWithNotes.record, notes)
             saveResult.postValue("1")
