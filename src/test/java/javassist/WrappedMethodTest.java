@@ -37,5 +37,7 @@ public class WrappedMethodTest {
         OooOo badBody = new OooOo(new o0000oo(file.OooOO0o(), "bad", "()V"), declaring);
         assertThrows(CannotCompileException.class,
                 () -> o00Oo0.OooO0oO(intType, "get", params, params, badBody, null, declaring));
+        assertThrows(CannotCompileException.class,
+                () -> o00Oo0.OooO0o0(new CtClass("b.Bar"), file, body, params, intType, null));
     }
 }

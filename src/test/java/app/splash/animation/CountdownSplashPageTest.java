@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 import adkit.core.ads.AdCache;
 import app.ui.activity.DoubleNameActivity;
@@ -29,15 +30,19 @@ import io.reactivex.observers.TestObserver;
 @RunWith(RobolectricTestRunner.class)
 public class CountdownSplashPageTest {
     /** Windows count as visible, as on a device: Lottie plays only in a visible window. Compositions load inline. */
+    private static Executor lottieExecutor;
+
     @BeforeClass
     public static void visibleWindows() {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        lottieExecutor = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = Runnable::run;
     }
 
     @AfterClass
     public static void defaultWindows() {
         System.clearProperty("robolectric.areWindowsMarkedVisible");
+        LottieTask.EXECUTOR = lottieExecutor;
     }
 
     private final AdCache cache = AdCache.getInstance();

@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,7 @@ class ViewObservablesTest {
         observer.dispose()
         view.setQuery("abc", false)
         observer.assertValues("a", "ab")
+        assertNull(ReflectionHelpers.getField(view, "mOnQueryChangeListener"))
     }
 
     @Test
@@ -45,6 +47,7 @@ class ViewObservablesTest {
         observer.dispose()
         toolbar.menu.performIdentifierAction(1, 0)
         observer.assertValues(item)
+        assertNull(ReflectionHelpers.getField(toolbar, "mOnMenuItemClickListener"))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.hm.bpsdk.blood.ui.activity.bp
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -15,6 +18,7 @@ import com.hm.bpsdk.blood.repository.db.BloodDatabase
 import com.hm.bpsdk.blood.repository.entity.Note
 import com.hm.bpsdk.blood.repository.entity.Record
 import com.hm.bpsdk.blood.repository.entity.RecordWithNotes
+import com.hm.bpsdk.blood.ui.dialog.BPTypesDialog
 import com.hm.bpsdk.blood.ui.dialog.NoteSelectDialog
 import com.hm.bpsdk.blood.ui.dialog.RecordDeleteDialog
 import java.text.SimpleDateFormat
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** Idles the main looper until [done] holds (the database works on background threads). */
 fun waitUntil(done: () -> Boolean) {
@@ -104,6 +110,24 @@ class RecordDetailActivityTest {
         select(b.systolicPicker, 135)
         assertEquals(activity.getString(R.string.bp_type_stage_1), b.typeView.text.toString())
         assertEquals("Systolic 130-139 or Diastolic 80-89", b.summaryText.text.toString())
+        b.typeView.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BPTypesDialog })
+    }
+
+    @Test
+    fun dateAndTimePickersChangeOnlyTheirPart() {
+        val format = SimpleDateFormat("dd/MM/yyyy HH:mm")
+        val activity = open(RecordWithNotes(Record(systolic = 120, diastolic = 80, pulse = 60, date = format.parse("02/03/2024 10:20")!!), null))
+        val recordDate = { format.format(ReflectionHelpers.getField<RecordWithNotes>(activity, "recordWithNotes").record.date) }
+        activity.binding.dateView.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 0, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("05/01/2025 10:20", "05/01/2025"), listOf(recordDate(), activity.binding.dateView.text.toString()))
+        activity.binding.timeView.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 45) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("05/01/2025 07:45", "07:45"), listOf(recordDate(), activity.binding.timeView.text.toString()))
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.hm.bpsdk.blood.repository.data.BSUnit
 import com.hm.bpsdk.blood.repository.db.BloodDatabase
 import com.hm.bpsdk.blood.ui.activity.bp.waitUntil
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,8 @@ class BloodSugarHistoryActivityTest {
     fun showsTheEmptyViewWithoutRecords() {
         val activity = open()
         waitUntil { rows(activity.binding.rvHistory) == listOf(activity.getString(R.string.bp_no_records)) }
+        activity.binding.titleBar.getChildAt(0).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

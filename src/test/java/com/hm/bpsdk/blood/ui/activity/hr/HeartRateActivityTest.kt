@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.hm.bpsdk.blood.R
 import com.hm.bpsdk.blood.repository.db.BloodDatabase
 import com.hm.bpsdk.blood.ui.activity.bp.waitUntil
+import com.hm.bpsdk.blood.ui.dialog.HRHelpDialog
 import com.hm.bpsdk.blood.ui.fragment.heart.HeartRateAddFragment
 import com.hm.bpsdk.blood.utils.Prefs
 import org.junit.Assert.assertEquals
@@ -36,6 +37,9 @@ class HeartRateActivityTest {
     fun recordsShowTheListElseTheAddFragment() {
         val activity = open(72).get()
         waitUntil { (activity.shown?.view as? ListView)?.adapter?.getItem(0)?.toString()?.startsWith("72 bpm") == true }
+        activity.binding.tvHelp.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("help") is HRHelpDialog)
     }
 
     @Test

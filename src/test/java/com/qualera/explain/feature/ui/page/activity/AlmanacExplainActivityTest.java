@@ -48,6 +48,8 @@ public class AlmanacExplainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.getChildAt(2).isSelected());
 
+        a.findViewById(R.id.title_bar_back).performClick();
+        assertTrue(a.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(item -> item.msg.equals("event 504001")));
     }
