@@ -42,7 +42,7 @@ public class BaseHttpApi {
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
-                urlBuilder.addQueryParameter(param.getKey(), param.getValue());
+                urlBuilder.addEncodedQueryParameter(param.getKey(), param.getValue());
             }
         }
         Request.Builder request = new Request.Builder().url(urlBuilder.build());

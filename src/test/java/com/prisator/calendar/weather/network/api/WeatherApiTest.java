@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -73,6 +74,14 @@ public class WeatherApiTest {
         assertEquals(0, call(a -> api.requestSign(context, "dailysign", a), "{}").code);
         assertEquals("/calendar/daysign", server.takeRequest().getPath());
         assertEquals(-1, call(a -> api.requestSign(context, "other", a), null).code);
+    }
+
+    @Test
+    public void valuesTheApiEncodesArriveDecodedOnce() throws Exception {
+        call(a -> api.requestTag(context, "330100", "rain,snow", "1", "ad", a), "[]");
+        HttpUrl url = server.takeRequest().getRequestUrl();
+        assertEquals("rain,snow", url.queryParameter("tags"));
+        assertEquals("330100", url.queryParameter("adcode"));
     }
 
     @Test
