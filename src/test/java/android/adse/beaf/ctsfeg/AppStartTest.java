@@ -1,12 +1,15 @@
 package android.adse.beaf.ctsfeg;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -16,18 +19,43 @@ import android.widget.TextView;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.airbnb.lottie.LottieTask;
+import com.qualera.explain.feature.ui.page.activity.AlmanacActivity;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
+import adkit.core.ads.AdCache;
+import app.splash.SplashActivity;
 import core.util.app.lifecycle.ApplicationHolder;
 
-/** Starts the app as its host does: the manifest's Application, then the launcher activity. Also the README's start command. */
+/** Starts the app as its host does: the manifest's Application, then the launcher, its dialog and page, then the home screen. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /** Windows count as visible, as on a device: the splash page's Lottie logo plays only in a visible window. Compositions load inline. */
+    private static Executor lottieExecutor;
+
+    @BeforeClass
+    public static void visibleWindows() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run;
+    }
+
+    @AfterClass
+    public static void defaultWindows() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
+        LottieTask.EXECUTOR = lottieExecutor;
+    }
 
     @Test
     public void applicationIsTheManifestsAndHeldByApplicationHolder() {
@@ -39,19 +67,51 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherActivityStarts() {
+    public void launcherShowsTheWelcomeDialogAndAgreeLeadsThroughTheSplashPageHome() {
+        Intent[] home = new Intent[1];
+        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launcher())) {
+            scenario.onActivity(splash -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                System.out.println("Started " + splash.getClass().getName() + ", dialog showing: " + texts(dialog.getWindow().getDecorView()));
+                dialog.findViewById(R.id.aabcdid_mxg).performClick();
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                System.out.println("Agreed, splash page showing: " + texts(splash.getWindow().getDecorView()));
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+                assertTrue(AdCache.getInstance().contains(SplashActivity.SPLASH_KEY));
+                assertNull(AdCache.getInstance().get(SplashActivity.SPLASH_KEY));
+                assertTrue(splash.isFinishing());
+                home[0] = shadowOf(splash).getNextStartedActivity();
+            });
+        }
+        assertEquals(AlmanacActivity.class.getName(), home[0].getComponent().getClassName());
+        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(home[0])) {
+            scenario.onActivity(activity -> System.out.println("Then " + activity.getClass().getName()
+                    + ", showing: " + texts(activity.getWindow().getDecorView())));
+        }
+    }
+
+    @Test
+    public void disagreeFinishesTheLauncher() {
+        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launcher())) {
+            scenario.onActivity(splash -> {
+                ShadowDialog.getLatestDialog().findViewById(R.id.aabcdid_nqw).performClick();
+                assertTrue(splash.isFinishing());
+            });
+        }
+    }
+
+    /** The launcher intent, resolved as the host resolves it. */
+    private static Intent launcher() {
         Application app = ApplicationProvider.getApplicationContext();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
-        launcher.setClassName(info.packageName, info.name);
-        try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launcher)) {
-            scenario.onActivity(activity -> {
-                List<String> texts = new ArrayList<>();
-                collectTexts(activity.getWindow().getDecorView(), texts);
-                System.out.println("Started " + activity.getClass().getName() + ", showing: " + texts);
-                assertNotNull(activity.getWindow().getDecorView());
-            });
-        }
+        return launcher.setClassName(info.packageName, info.name);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
     }
 
     private static void collectTexts(View view, List<String> texts) {
