@@ -6,12 +6,13 @@ import app.ads.platform.baidu.AdManager;
 import core.util.app.lifecycle.ApplicationHolder;
 
 public class App extends Application {
-    private final AdManager adManager = new AdManager();
+    private AdManager adManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         ApplicationHolder.application = this;
+        adManager = new AdManager();
         adManager.initialize(this);
     }
 
