@@ -26,35 +26,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.airbnb.lottie.LottieTask;
 import com.qualera.explain.feature.ui.page.activity.AlmanacActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import adkit.core.ads.AdCache;
 import app.splash.SplashActivity;
+import app.splash.animation.CountdownSplashPageTest;
 import core.util.app.lifecycle.ApplicationHolder;
 
 /** Starts the app as its host does: the manifest's Application, then the launcher, its dialog and page, then the home screen. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    /** Windows count as visible, as on a device: the splash page's Lottie logo plays only in a visible window. Compositions load inline. */
-    private static Executor lottieExecutor;
-
+    /** The splash page's Lottie logo plays, as in the page's own test. */
     @BeforeClass
     public static void visibleWindows() {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        lottieExecutor = LottieTask.EXECUTOR;
-        LottieTask.EXECUTOR = Runnable::run;
+        CountdownSplashPageTest.visibleWindows();
     }
 
     @AfterClass
     public static void defaultWindows() {
-        System.clearProperty("robolectric.areWindowsMarkedVisible");
-        LottieTask.EXECUTOR = lottieExecutor;
+        CountdownSplashPageTest.defaultWindows();
     }
 
     @Test
