@@ -153,7 +153,7 @@ public class ApplicationHolder {
 
     public static boolean isInBackground() {
         ActivityCounter counter = activityCounter;
-        return counter != null && ActivityCounter.getResumedCount(counter) <= ActivityCounter.getStoppedCount(counter);
+        return counter != null && ActivityCounter.getStartedCount(counter) <= ActivityCounter.getStoppedCount(counter);
     }
 
     public static boolean isMainThread() {

@@ -487,7 +487,7 @@ public class WeatherApi extends BaseHttpApi {
         try {
             this.idleSpinB();
             params.put("appid", "YOUR_APP_ID");
-            update_time = URLEncoder.encode(update_time, "UTF-8");
+            if (update_time != null) update_time = URLEncoder.encode(update_time, "UTF-8");
         } catch (UnsupportedEncodingException ex) {
             this.getClassKeyChecked();
             this.warmUp();

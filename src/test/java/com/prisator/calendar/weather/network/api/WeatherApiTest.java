@@ -82,6 +82,8 @@ public class WeatherApiTest {
         HttpUrl url = server.takeRequest().getRequestUrl();
         assertEquals("rain,snow", url.queryParameter("tags"));
         assertEquals("330100", url.queryParameter("adcode"));
+        assertEquals(0, call(a -> api.requestTag(context, "330100", null, "1", "ad", a), "[]").code);
+        assertNull(server.takeRequest().getRequestUrl().queryParameter("tags"));
     }
 
     @Test

@@ -154,9 +154,9 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
                     AlmanacExplainActivity.getDetailList(AlmanacExplainActivity.this).addAll(list);
                     // The pager gets a fresh adapter for every new list. It then jumps to the
                     // first page whose tab name matches the selected tab, and pagerIndex records
-                    // that page.
+                    // that page. With no selected tab the pager stays on the first page.
                     AlmanacExplainActivity.refreshPagerAdapter(AlmanacExplainActivity.this);
-                    for (int i = 0; i < AlmanacExplainActivity.getDetailList(AlmanacExplainActivity.this).size(); i++) {
+                    for (int i = 0; AlmanacExplainActivity.getSelectedItem(AlmanacExplainActivity.this) != null && i < AlmanacExplainActivity.getDetailList(AlmanacExplainActivity.this).size(); i++) {
                         if (((AlmanacDetailItem) AlmanacExplainActivity.getDetailList(AlmanacExplainActivity.this).get(i)).tab.getName().equals(AlmanacExplainActivity.getSelectedItem(AlmanacExplainActivity.this).getName())) {
                             AlmanacExplainActivity.setPagerIndex(AlmanacExplainActivity.this, i);
                             AlmanacExplainActivity.scrollPagerTo(AlmanacExplainActivity.this, AlmanacExplainActivity.getPagerIndex(AlmanacExplainActivity.this));

@@ -152,9 +152,9 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
                         (LinearLayoutManager)recyclerView.getLayoutManager();
                 int firstIndex=layoutManager1.findFirstVisibleItemPosition();
                 int lastIndex=layoutManager1.findLastVisibleItemPosition();
-                // Nothing is done while two pages are on screen; the code acts only once the snap
-                // helper has settled on a single page.
-                if(firstIndex!=lastIndex){
+                // Nothing is done while two pages are on screen or the list is not idle; the code
+                // acts only once the snap helper has settled on a single page.
+                if(newState!=RecyclerView.SCROLL_STATE_IDLE||firstIndex!=lastIndex){
                     return;
                 }
                     // These two branches undo an edge trim. With two pages, moving away from the

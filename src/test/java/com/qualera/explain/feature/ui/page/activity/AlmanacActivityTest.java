@@ -57,6 +57,21 @@ public class AlmanacActivityTest {
     }
 
     @Test
+    public void aTouchBeforeTheShiftedPagesAreLaidOutLoadsNoDayAgain() {
+        AlmanacActivity a = launch();
+        RecyclerView pager = a.findViewById(R.id.recycler_view);
+        pager.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        setScrollState(pager, RecyclerView.SCROLL_STATE_DRAGGING);
+        setScrollState(pager, RecyclerView.SCROLL_STATE_IDLE);
+        setScrollState(pager, RecyclerView.SCROLL_STATE_DRAGGING);
+        shadowOf(Looper.getMainLooper()).idle();
+        Solar today = Solar.fromCalendar(Calendar.getInstance());
+        assertEquals(title(today.next(1)), title(a));
+        assertEquals(days(today, 3), pages(a));
+    }
+
+    @Test
     public void pickingADateRecentresThePagesAndTodayJumpsBack() {
         AlmanacActivity a = launch();
         ImageView icon = a.findViewById(R.id.title_bar_title_icon);
@@ -129,6 +144,10 @@ public class AlmanacActivityTest {
     private static void swipeTo(AlmanacActivity a, int position) {
         ((RecyclerView) a.findViewById(R.id.recycler_view)).smoothScrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void setScrollState(RecyclerView pager, int state) {
+        ReflectionHelpers.callInstanceMethod(pager, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, state));
     }
 
     private static View page(AlmanacActivity a, int position) {

@@ -53,4 +53,12 @@ public class AlmanacExplainActivityTest {
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(item -> item.msg.equals("event 504001")));
     }
+
+    @Test
+    public void withNoChosenTabOpensOnTheFirstPage() {
+        Intent intent = new Intent().putExtra("good_day_date", new AlmanacDate(2024, 12, 21));
+        AlmanacExplainActivity a = Robolectric.buildActivity(AlmanacExplainActivity.class, intent).setup().get();
+        assertEquals(0, ((ViewPager2) a.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(((RecyclerView) a.findViewById(R.id.date_list)).getChildAt(0).isSelected());
+    }
 }
