@@ -3,41 +3,52 @@ package javassist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import cui.PrimitiveType;
-import javassist.bytecode.CodeAttribute;
-import javassist.bytecode.o0000oo;
+import javassist.bytecode.AccessFlag;
+import javassist.bytecode.MethodInfo;
 
 import org.junit.Test;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class WrappedMethodTest {
-    private static final String BODY = "([Ljava/lang/Object;)Ljava/lang/Object;";
 
     @Test
-    public void wrapsAnInstanceMethodThroughAHiddenCopyOfItsBody() throws Exception {
-        OooOOO0 declaring = new OooOOO0("a.Foo");
-        javassist.bytecode.OooOOO0 file = declaring.OooOo0();
-        file.OooO0o0(new o0000oo(file.OooOO0o(), "_added_m$0", "()V"));
-        OooOo body = new OooOo(new o0000oo(file.OooOO0o(), "body", BODY), declaring);
-        CtClass intType = new PrimitiveType("int", 'I', "java.lang.Integer", "intValue", 172);
-        CtClass[] params = {new CtClass("java.lang.String")};
+    public void wrappersCallOneHiddenCopyOfTheirBodyAndConvertItsResult() throws Exception {
+        ClassPool pool = new ClassPool(true);
+        CtClass foo = pool.makeClass("a.Foo");
+        foo.addConstructor(CtNewConstructor.defaultConstructor(foo));
+        CtMethod body = CtNewMethod.make("public Object body(Object[] args) { return Integer.valueOf(((String) args[0]).length()); }", foo);
+        CtMethod staticBody = CtNewMethod.make("public static Object staticBody(Object[] args) { return \"n\" + args[0]; }", foo);
+        foo.addMethod(body);
+        foo.addMethod(staticBody);
+        CtClass[] string = {pool.get("java.lang.String")};
+        foo.addMethod(CtNewWrappedMethod.wrapped(CtClass.intType, "length", string, new CtClass[0], body, null, foo));
+        foo.addMethod(CtNewWrappedMethod.wrapped(CtClass.intType, "length2", string, new CtClass[0], body, null, foo));
+        foo.addMethod(CtNewWrappedMethod.wrapped(string[0], "name", new CtClass[]{CtClass.intType}, new CtClass[0], staticBody, null, foo));
 
-        OooOo wrapper = o00Oo0.OooO0oO(intType, "get", params, params, body, null, declaring);
-        o00Oo0.OooO0oO(intType, "get2", params, params, body, null, declaring);
+        List<MethodInfo> copies = foo.getClassFile2().getMethods().stream()
+                .filter(m -> m.getName().startsWith("_added_m$")).collect(Collectors.toList());
+        assertEquals(2, copies.size()); // one for each body, however often it is wrapped
+        assertEquals(AccessFlag.PRIVATE, copies.get(0).getAccessFlags() & (AccessFlag.PRIVATE | AccessFlag.PUBLIC));
 
-        CodeAttribute code = wrapper.OooOooO().code;
-        assertEquals(List.of("25 0", "16 1", "189 java.lang.Object", "89", "16 0", "25 1", "83",
-                "183 a.Foo._added_m$1" + BODY, "192 java.lang.Integer", "182 java.lang.Integer.intValue()I", "172"),
-                code.code);
-        assertEquals(List.of(8, 2), List.of(code.maxStack, code.maxLocals));
-        assertEquals(2, file.methods.size()); // the private copy is added once
-        assertEquals(2, file.OooOOo0("_added_m$1").OooO0OO());
+        Class<?> loaded = new Loader(pool).loadClass("a.Foo");
+        Object instance = loaded.getDeclaredConstructor().newInstance();
+        assertEquals(3, loaded.getMethod("length", String.class).invoke(instance, "abc"));
+        assertEquals(2, loaded.getMethod("length2", String.class).invoke(instance, "ab"));
+        assertEquals("n7", loaded.getMethod("name", int.class).invoke(null, 7));
+    }
 
-        OooOo badBody = new OooOo(new o0000oo(file.OooOO0o(), "bad", "()V"), declaring);
+    @Test
+    public void refusesABodyOfAnotherSignatureOrADeclaringClassWithoutClassFile() throws Exception {
+        ClassPool pool = new ClassPool(true);
+        CtClass foo = pool.makeClass("a.Bar");
+        CtMethod badBody = CtNewMethod.make("public void bad() { }", foo);
+        foo.addMethod(badBody);
+        CtClass[] none = new CtClass[0];
         assertThrows(CannotCompileException.class,
-                () -> o00Oo0.OooO0oO(intType, "get", params, params, badBody, null, declaring));
+                () -> CtNewWrappedMethod.wrapped(CtClass.intType, "get", none, none, badBody, null, foo));
         assertThrows(CannotCompileException.class,
-                () -> o00Oo0.OooO0o0(new CtClass("b.Bar"), file, body, params, intType, null));
+                () -> CtNewWrappedMethod.makeBody(pool.get("int[]"), foo.getClassFile2(), badBody, none, CtClass.intType, null));
     }
 }
