@@ -8,11 +8,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.test.core.app.ApplicationProvider
-import com.jakewharton.rxbinding3.appcompat.o00O0O
-import com.jakewharton.rxbinding3.appcompat.o00Oo0
-import com.jakewharton.rxbinding3.slidingpanelayout.OooO
-import com.jakewharton.rxbinding3.view.OooO00o
-import com.jakewharton.rxbinding3.widget.oo00o
+import com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextChangesObservable
+import com.jakewharton.rxbinding3.appcompat.ToolbarItemClickObservable
+import com.jakewharton.rxbinding3.slidingpanelayout.SlidingPaneLayoutPaneOpenedObservable
+import com.jakewharton.rxbinding3.view.focusChangesObservable
+import com.jakewharton.rxbinding3.widget.ToolbarNavigationClickObservable
 import io.reactivex.observers.TestObserver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +30,7 @@ class ViewObservablesTest {
     fun searchViewGivesItsQueryThenEachChange() {
         val view = SearchView(context)
         view.setQuery("a", false)
-        val observer = o00O0O(view).map { it.toString() }.test()
+        val observer = SearchViewQueryTextChangesObservable(view).map { it.toString() }.test()
         view.setQuery("ab", false)
         observer.dispose()
         view.setQuery("abc", false)
@@ -42,7 +42,7 @@ class ViewObservablesTest {
     fun toolbarGivesEachClickedMenuItem() {
         val toolbar = Toolbar(context)
         val item = toolbar.menu.add(0, 1, 0, "item")
-        val observer = o00Oo0(toolbar).test()
+        val observer = ToolbarItemClickObservable(toolbar).test()
         toolbar.menu.performIdentifierAction(1, 0)
         observer.dispose()
         toolbar.menu.performIdentifierAction(1, 0)
@@ -58,7 +58,7 @@ class ViewObservablesTest {
                 listener = l
             }
         }
-        val observer = OooO(layout).test()
+        val observer = SlidingPaneLayoutPaneOpenedObservable(layout).test()
         listener!!.onPanelOpened(layout)
         listener!!.onPanelClosed(layout)
         observer.dispose()
@@ -70,7 +70,7 @@ class ViewObservablesTest {
     fun viewGivesItsFocusThenEachChange() {
         val view = View(context)
         view.isFocusableInTouchMode = true
-        val observer = view.OooO00o().test()
+        val observer = view.focusChangesObservable().test()
         view.requestFocus()
         view.clearFocus()
         observer.dispose()
@@ -83,14 +83,14 @@ class ViewObservablesTest {
         val toolbar = android.widget.Toolbar(context)
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_close_clear_cancel)
         val navigation = toolbar.getChildAt(0) as ImageButton
-        val observer = oo00o(toolbar).test()
+        val observer = ToolbarNavigationClickObservable(toolbar).test()
         navigation.performClick()
         observer.dispose()
         observer.assertValueCount(1)
         assertFalse(navigation.hasOnClickListeners())
 
         val offMain = TestObserver<Unit>()
-        thread { oo00o(toolbar).subscribe(offMain) }.join()
+        thread { ToolbarNavigationClickObservable(toolbar).subscribe(offMain) }.join()
         offMain.assertError(IllegalStateException::class.java)
         assertFalse(navigation.hasOnClickListeners())
     }

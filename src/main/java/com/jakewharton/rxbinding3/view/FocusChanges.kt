@@ -1,4 +1,4 @@
-@file:JvmName("Oooo000")
+@file:JvmName("FocusChanges")
 
 package com.jakewharton.rxbinding3.view
 
@@ -7,5 +7,5 @@ import androidx.annotation.CheckResult
 import com.jakewharton.rxbinding3.InitialValueObservable
 
 @CheckResult
-internal fun View.OooO00o(
-): InitialValueObservable<Boolean> = o000000O(this)
+internal fun View.focusChangesObservable(
+): InitialValueObservable<Boolean> = focusChanges()

@@ -4,37 +4,37 @@ import android.os.Build.VERSION_CODES.LOLLIPOP
 import android.view.View
 import android.widget.Toolbar
 import androidx.annotation.RequiresApi
-import cui.Preconditions
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
 @RequiresApi(LOLLIPOP)
-class oo00o internal constructor(
-    private val o00oo0oO: Toolbar
+class ToolbarNavigationClickObservable internal constructor(
+    private val view: Toolbar
 ) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
-        if (!Preconditions.checkMainThread(observer)) {
+        if (!checkMainThread(observer)) {
             return
         }
-        val listener = OooO00o(o00oo0oO, observer)
+        val listener = Listener(view, observer)
         observer.onSubscribe(listener)
-        o00oo0oO.setNavigationOnClickListener(listener)
+        view.setNavigationOnClickListener(listener)
     }
 
-    internal class OooO00o(
-        private val o00oo0oO: Toolbar,
-        private val o0O0o: Observer<in Unit>
+    internal class Listener(
+        private val view: Toolbar,
+        private val observer: Observer<in Unit>
     ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onDispose() {
-            o00oo0oO.setNavigationOnClickListener(null)
+            view.setNavigationOnClickListener(null)
         }
 
         override fun onClick(v: View) {
             if (!isDisposed) {
-                o0O0o.onNext(Unit)
+                observer.onNext(Unit)
             }
         }
     }

@@ -6,31 +6,31 @@ import com.jakewharton.rxbinding3.InitialValueObservable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 
-internal class OooO(
-    private val o00oo0oO: SlidingPaneLayout
+internal class SlidingPaneLayoutPaneOpenedObservable(
+    private val view: SlidingPaneLayout
 ) : InitialValueObservable<Boolean>() {
 
     override fun subscribeListener(observer: Observer<in Boolean>) {
-        val listener = OooO00o(o00oo0oO, observer)
+        val listener = Listener(view, observer)
         observer.onSubscribe(listener)
-        o00oo0oO.setPanelSlideListener(listener)
+        view.setPanelSlideListener(listener)
     }
 
     override val initialValue: Boolean
-        get() = o00oo0oO.isOpen
+        get() = view.isOpen
 
-    internal class OooO00o(
-        private val o00oo0oO: SlidingPaneLayout,
-        private val o0O0o: Observer<in Boolean>
+    internal class Listener(
+        private val view: SlidingPaneLayout,
+        private val observer: Observer<in Boolean>
     ) : MainThreadDisposable(), SlidingPaneLayout.PanelSlideListener {
 
         override fun onDispose() {
-            o00oo0oO.setPanelSlideListener(null)
+            view.setPanelSlideListener(null)
         }
 
         override fun onPanelClosed(panel: View) {
             if (!isDisposed) {
-                o0O0o.onNext(false)
+                observer.onNext(false)
             }
         }
 
@@ -38,7 +38,7 @@ internal class OooO(
 
         override fun onPanelOpened(panel: View) {
             if (!isDisposed) {
-                o0O0o.onNext(true)
+                observer.onNext(true)
             }
         }
     }
