@@ -97,7 +97,7 @@ public class AdManager extends BaseAdManager {
         interstitial.load(activity, codeId, video, listener);
     }
 
-    private void loadRewardVideoAd(Activity activity, boolean fs, String codeId, int orientation, AdListeners.RewardVideoListener listener) {
+    private void loadRewardVideoAd(Activity activity, boolean fullScreen, String codeId, int orientation, AdListeners.RewardVideoListener listener) {
         RewardVideoAds rewardVideoAds;
         if (rewardVideos.containsKey(codeId)) {
             rewardVideoAds = rewardVideos.get(codeId);
@@ -105,7 +105,7 @@ public class AdManager extends BaseAdManager {
             rewardVideoAds = new RewardVideoAds();
             rewardVideos.put(codeId, rewardVideoAds);
         }
-        rewardVideoAds.load(activity, fs, codeId, orientation, listener);
+        rewardVideoAds.load(activity, fullScreen, codeId, orientation, listener);
     }
 
     private void loadFeedAd(Activity activity, String codeId, boolean video, AdListeners.FeedListener listener) {
@@ -261,7 +261,7 @@ public class AdManager extends BaseAdManager {
     public void requestInterstitial(Activity activity, AdRequests.InterstitialRequest request, AdListeners.InterstitialListener listener) {
         if (!isSdkAvailable()) {
             if (listener != null) {
-                pause();
+                busyWait();
                 listener.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
             return;
@@ -284,7 +284,7 @@ public class AdManager extends BaseAdManager {
         }
         if (!isInitialized(activity)) {
             if (listener != null) {
-                pause();
+                busyWait();
                 listener.onError(Integer.MAX_VALUE, StringDecoder.decode(""));
             }
             return;
@@ -376,8 +376,8 @@ public class AdManager extends BaseAdManager {
         classNameTag();
         try {
             BDAdConfig.Builder builder = new BDAdConfig.Builder().setAppsid(appid);
-            pause();
-            BDAdConfig adConfig =  builder.build(application);
+            busyWait();
+            BDAdConfig adConfig = builder.build(application);
             adConfig.init();
             classNameTag();
             initialized = true;
@@ -391,7 +391,7 @@ public class AdManager extends BaseAdManager {
         destroyBanner(codeId);
         destroySplash(codeId);
         destroyPopup(codeId);
-        pause();
+        busyWait();
         destroyNative(codeId);
         destroyContent(codeId);
     }
@@ -450,7 +450,7 @@ public class AdManager extends BaseAdManager {
     }
 
     @Override
-    public boolean isInitialized(Context activity) {
+    public boolean isInitialized(Context context) {
         return initialized;
     }
 
@@ -489,7 +489,7 @@ public class AdManager extends BaseAdManager {
         if (className.isEmpty()) return className;
         return className + className;
     }
-    public void pause() {
+    public void busyWait() {
         for (int i = 0; i < 89; i++) {
 
         }

@@ -86,7 +86,7 @@ public class AppPrefs extends BasePrefs
 
     public SplashItem nextRotatingItem() {
         String json = super.getString(StringDecoder.decode(""));
-        String key = classTag();
+        classTag();
         if (TextUtils.isEmpty(json))
             return new SplashItem("");
         List<String> list = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
@@ -96,8 +96,7 @@ public class AppPrefs extends BasePrefs
             if (list.size() != 0) {
                 int index = super.getInt(StringDecoder.decode(""), 0);
                 super.put(StringDecoder.decode(""), index + 1);
-                SplashItem localSplashItem = new SplashItem(list.get(index % list.size()));
-                return localSplashItem;
+                return new SplashItem(list.get(index % list.size()));
             }
         }
         return new SplashItem("");
@@ -117,8 +116,7 @@ public class AppPrefs extends BasePrefs
 
     public LabelItem getLabel() {
         String json = super.getString(StringDecoder.decode(""), "");
-        LabelItem labelItem = new LabelItem(json);
-        return labelItem;
+        return new LabelItem(json);
     }
 
     // Returns the next label from the stored list and advances the counter
@@ -133,15 +131,12 @@ public class AppPrefs extends BasePrefs
         }.getType();
         List<String> items = new Gson().fromJson(json, listType);
         if (items == null || items.size() == 0) return new LabelItem("");
-        //noinspection unused
-        String key = classTag();
+        classTag();
         int idx = super.getInt(StringDecoder.decode(""), 0);
-        //noinspection unused
-        String key2 = classTag();
+        classTag();
         super.put(StringDecoder.decode(""), idx + 1);
         busyWait();
-        LabelItem labelItem = new LabelItem(items.get(idx % items.size()));
-        return labelItem;
+        return new LabelItem(items.get(idx % items.size()));
     }
 
     public String getStoredString4() {
@@ -248,8 +243,7 @@ public class AppPrefs extends BasePrefs
 
     public SplashItem getRotatingItem() {
         String json = super.getString(StringDecoder.decode(""), "");
-        SplashItem item = new SplashItem(json);
-        return item;
+        return new SplashItem(json);
     }
 
     public String getStoredString13() {
@@ -313,28 +307,25 @@ public class AppPrefs extends BasePrefs
         OptionalValue<AdConfig> configOptional = ConfigCenter.getInstance().getPrefs().getCachedConfig();
         if (!configOptional.isPresent()) {
             busyWait();
-            //noinspection unused
-            String key = classTag();
+            classTag();
             AppLog.d(StringDecoder.decode(""));
-            //noinspection unused
-            String key2 = classTag();
+            classTag();
             return getDefaultDuration();
         }
 
         AdConfig config = configOptional.get();
-        List<Integer> showTypeList = config.getIntervalMinutes();
-        if (showTypeList != null) {
-            //noinspection unused
-            String js = classTag();
-            if (!showTypeList.isEmpty()) {
+        List<Integer> intervalMinutes = config.getIntervalMinutes();
+        if (intervalMinutes != null) {
+            classTag();
+            if (!intervalMinutes.isEmpty()) {
                 String dateKey = new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINESE).format(new Date());
                 int index = super.getInt(StringDecoder.decode("") + dateKey, 0);
-                if (index >= showTypeList.size()) {
+                if (index >= intervalMinutes.size()) {
                     busyWait();
-                    index = showTypeList.size() - 1;
+                    index = intervalMinutes.size() - 1;
                 }
-                int showType = showTypeList.get(index);
-                return showType * 60;
+                int minutes = intervalMinutes.get(index);
+                return minutes * 60;
             }
         }
         AppLog.d(StringDecoder.decode(""));
@@ -379,8 +370,7 @@ public class AppPrefs extends BasePrefs
 
     @NonNull
     public String getName() {
-        String className = StringDecoder.decode("");
-        return className;
+        return StringDecoder.decode("");
     }
 
     public void incrementCounter() {
@@ -531,8 +521,7 @@ public class AppPrefs extends BasePrefs
     public void incrementDailyCounter() {
         AppLog.d(StringDecoder.decode(""));
         String key = StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINESE).format(new Date());
-        //noinspection unused
-        String s = classTag();
+        classTag();
         super.put(key, super.getInt(key, 0) + 1);
     }
 
@@ -542,10 +531,8 @@ public class AppPrefs extends BasePrefs
 
     public void incrementDailyCounter2() {
         String key = StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINESE).format(new Date());
-        //noinspection unused
-        String logPart = classTag();
-        //noinspection unused
-        String logPart2 = classTag();
+        classTag();
+        classTag();
         super.put(key, super.getInt(key, 0) + 1);
     }
 
@@ -563,8 +550,7 @@ public class AppPrefs extends BasePrefs
 
     public void incrementDailyCount2() {
         String key = StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINESE).format(new Date());
-        //noinspection unused
-        String s = classTag();
+        classTag();
         super.put(key, super.getInt(key, 0) + 1);
     }
 
@@ -574,16 +560,14 @@ public class AppPrefs extends BasePrefs
 
     public void incrementDailyCount3() {
         String key = StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINESE).format(new Date());
-        //noinspection unused
-        String label = classTag();
+        classTag();
         super.put(key, super.getInt(key, 0) + 1);
     }
 
     @Nullable
     public RemoteConfig getRemoteConfigItem() {
         final String cache = super.getString(StringDecoder.decode(""), null);
-        //noinspection unused
-        String label = classTag();
+        classTag();
         if (TextUtils.isEmpty(cache)) return null;
         return JsonHelper.getGson().fromJson(cache, RemoteConfig.class);
     }
@@ -609,13 +593,13 @@ public class AppPrefs extends BasePrefs
     }
 
     public boolean shouldShowAd() {
-        OptionalValue<AdConfig> costOption = ConfigCenter.getInstance().getPrefs().getCachedConfig();
+        OptionalValue<AdConfig> configOptional = ConfigCenter.getInstance().getPrefs().getCachedConfig();
         busyWait();
-        if (!costOption.isPresent()) {
+        if (!configOptional.isPresent()) {
             return true;
         }
-        AdConfig cost = costOption.get();
-        return cost.getDailyLimit() > getTodayCount();
+        AdConfig config = configOptional.get();
+        return config.getDailyLimit() > getTodayCount();
     }
 
     public void setFlag3(boolean value) {
@@ -671,12 +655,11 @@ public class AppPrefs extends BasePrefs
         calendar.set(java.util.Calendar.MINUTE, 0);
         busyWait();
         calendar.set(java.util.Calendar.SECOND, 0);
-        //noinspection unused
-        String s = classTag();
+        classTag();
         calendar.set(java.util.Calendar.MILLISECOND, 0);
-        long todayStartInMinute = calendar.getTimeInMillis();
-        if (todayStartInMinute > lastTimestamp) {
-            super.put(StringDecoder.decode(""), todayStartInMinute);
+        long todayStart = calendar.getTimeInMillis();
+        if (todayStart > lastTimestamp) {
+            super.put(StringDecoder.decode(""), todayStart);
             return true;
         }
         return false;
