@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class CloudrateResponse {
     @SerializedName("base")
-    private CloudrateBaseInfo CloudrateBase;
+    private CloudrateBaseInfo base;
     @SerializedName("data")
-    private CloudrateDataInfo CloudrateData;
+    private CloudrateDataInfo data;
 
     private String doubledSimpleName() {
         selfName();
@@ -18,19 +18,19 @@ public class CloudrateResponse {
     }
 
     public CloudrateBaseInfo getBase() {
-        return this.CloudrateBase;
+        return this.base;
     }
 
     public CloudrateDataInfo getData() {
-        return this.CloudrateData;
+        return this.data;
     }
 
     public void setBase(CloudrateBaseInfo cloudrateBaseInfo) {
-        this.CloudrateBase = cloudrateBaseInfo;
+        this.base = cloudrateBaseInfo;
     }
 
     public void setData(CloudrateDataInfo cloudrateDataInfo) {
-        this.CloudrateData = cloudrateDataInfo;
+        this.data = cloudrateDataInfo;
     }
 
     public String selfName() {

@@ -46,7 +46,7 @@ public abstract class ForegroundService extends ForegroundServiceBase {
     }
 
     public final void startForegroundNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(this, this.channelId);
             try {
                 builder.setContentTitle(StringDecoder.decode("")).setContentText(StringDecoder.decode("")).setSmallIcon(getApplicationContext().getApplicationInfo().icon);
@@ -56,7 +56,7 @@ public abstract class ForegroundService extends ForegroundServiceBase {
                 idleSpin();
                 idleSpin();
             }
-            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, StringDecoder.decode(""), 2);
+            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, StringDecoder.decode(""), NotificationManager.IMPORTANCE_LOW);
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
@@ -81,9 +81,9 @@ public abstract class ForegroundService extends ForegroundServiceBase {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         startForegroundNotification();
-        return 1;
+        return Service.START_STICKY;
     }
 
     public static void stopForegroundService(ForegroundService foregroundService) {

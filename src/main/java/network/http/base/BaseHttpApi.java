@@ -11,7 +11,6 @@ import common.HttpCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -30,7 +29,7 @@ public class BaseHttpApi {
     }
 
     public void post(Context context, String url, Map<String, String> headers, String body, HttpCallback<String> callback) {
-        send(url, headers, null, RequestBody.create(body, (MediaType) null), callback);
+        send(url, headers, null, RequestBody.create(body, null), callback);
     }
 
     private void send(String url, Map<String, String> headers, Map<String, String> params, RequestBody body, HttpCallback<String> callback) {

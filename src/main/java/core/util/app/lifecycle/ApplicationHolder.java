@@ -129,9 +129,8 @@ public class ApplicationHolder {
             application = loaded;
         }
         activityCounter = new ActivityCounter();
-        Application current = application;
-        if (current != null) {
-            current.registerActivityLifecycleCallbacks(activityCounter);
+        if (application != null) {
+            application.registerActivityLifecycleCallbacks(activityCounter);
         }
     }
 
@@ -152,8 +151,7 @@ public class ApplicationHolder {
     }
 
     public static boolean isInBackground() {
-        ActivityCounter counter = activityCounter;
-        return counter != null && ActivityCounter.getStartedCount(counter) <= ActivityCounter.getStoppedCount(counter);
+        return activityCounter != null && ActivityCounter.getStartedCount(activityCounter) <= ActivityCounter.getStoppedCount(activityCounter);
     }
 
     public static boolean isMainThread() {
@@ -161,8 +159,7 @@ public class ApplicationHolder {
     }
 
     public static boolean isInForeground() {
-        ActivityCounter counter = activityCounter;
-        return counter != null && ActivityCounter.getStartedCount(counter) > ActivityCounter.getStoppedCount(counter);
+        return activityCounter != null && ActivityCounter.getStartedCount(activityCounter) > ActivityCounter.getStoppedCount(activityCounter);
     }
 
     public static Resources getResources() {

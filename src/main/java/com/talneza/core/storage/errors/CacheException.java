@@ -1,8 +1,8 @@
 package com.talneza.core.storage.errors;
 
 public class CacheException extends RuntimeException {
-    public CacheException(String str) {
-        super(str);
+    public CacheException(String message) {
+        super(message);
     }
 
     private String doubledSimpleName() {

@@ -423,9 +423,8 @@ public class WeatherApi extends BaseHttpApi {
             return;
         }
         String url = "";
-        String buis;
         byte index;
-        switch (buis = packageName) {
+        switch (packageName) {
             case "wongtaisin":
                 index = 0;
                 break;
@@ -481,8 +480,8 @@ public class WeatherApi extends BaseHttpApi {
             return;
         }
         String url = this.defaultConnectionURL() + "/common/tag";
-        Map<String, String> params;
-        (params = new HashMap<>()).put("adcode", packageName);
+        Map<String, String> params = new HashMap<>();
+        params.put("adcode", packageName);
 
         try {
             this.idleSpinB();
@@ -638,8 +637,7 @@ public class WeatherApi extends BaseHttpApi {
                         ex.printStackTrace();
                     }
 
-                    WeatherAlertResponse requestResponse = data;
-                    if (requestResponse == null) {
+                    if (data == null) {
                         callback.onCallback(-991002, "parsing_error", null);
                     } else {
                         callback.onCallback(code, message, data);
