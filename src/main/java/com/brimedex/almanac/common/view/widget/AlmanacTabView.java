@@ -46,8 +46,8 @@ public class AlmanacTabView extends AppCompatTextView {
     public AlmanacTabView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // 17 is Gravity.CENTER, and the text size is given in sp.
-        setGravity(17);
+        // The text size is given in sp.
+        setGravity(Gravity.CENTER);
         setTextSize(12.0f);
     }
     private void refreshState() {
@@ -108,11 +108,11 @@ public class AlmanacTabView extends AppCompatTextView {
     }
 
     @SuppressLint({"ResourceAsColor"})
-    public AlmanacTabView setTextColors(@ColorRes int intitialTextColorRes, @ColorRes int highLightTextColorRes) {
-        this.normalTextColorRes = intitialTextColorRes;
+    public AlmanacTabView setTextColors(@ColorRes int normalColorRes, @ColorRes int highlightColorRes) {
+        this.normalTextColorRes = normalColorRes;
         getDoubledSimpleName();
-        this.highlightTextColorRes = highLightTextColorRes;
-        setTextColor(getResources().getColor(intitialTextColorRes));
+        this.highlightTextColorRes = highlightColorRes;
+        setTextColor(getResources().getColor(normalColorRes));
         return this;
     }
 

@@ -1,6 +1,8 @@
 package com.qualera.explain.feature.ui.page.activity;
 
+import android.Manifest;
 import android.app.ActivityManager;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,8 +73,7 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
      * Does nothing until the binding and its pager exist. The jump is made without animation.
      */
     private void setPagerItem(int index) {
-        AlmanacExplainBinding almanacExplainBinding = this.binding;
-        if (almanacExplainBinding != null && almanacExplainBinding.viewPager != null) {
+        if (this.binding != null && this.binding.viewPager != null) {
             this.binding.viewPager.setCurrentItem(index, false);
         }
     }
@@ -124,8 +125,8 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
         this.binding.titleBar.setStatusBarDark(true);
         // The "good_day_date" extra is required: its month and day fill the title's right-hand
         // text, and observeDetails later passes year, month and day to loadDetails.
-        this.date = (AlmanacDate) getIntent().getParcelableExtra("good_day_date");
-        this.binding.titleBar.getTitleBarRightText().setText(getString(R.string.suitable_avoid_month_day, new Object[]{this.date.getMonth(), this.date.getDay()}));
+        this.date = getIntent().getParcelableExtra("good_day_date");
+        this.binding.titleBar.getTitleBarRightText().setText(getString(R.string.suitable_avoid_month_day, this.date.getMonth(), this.date.getDay()));
         // Every AlmanacTab constant in declaration order, so a tab's position here matches its
         // position in the enum.
         this.dateList.addAll(Arrays.asList(AlmanacTab.values()));
@@ -215,12 +216,12 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
      */
     private void setupPagerAdapter() {
         List fragments = new ArrayList<>();
-        for (AlmanacDetailItem detial : this.detailList) {
-            AlmanacDetailFragment detialFragment = new AlmanacDetailFragment();
+        for (AlmanacDetailItem detail : this.detailList) {
+            AlmanacDetailFragment detailFragment = new AlmanacDetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("almanac_explain_detail", detial);
-            detialFragment.setArguments(bundle);
-            fragments.add(detialFragment);
+            bundle.putSerializable("almanac_explain_detail", detail);
+            detailFragment.setArguments(bundle);
+            fragments.add(detailFragment);
         }
         this.pagerAdapter = new DetailFragmentStateAdapter(this, fragments);
         this.binding.viewPager.setAdapter(this.pagerAdapter);
@@ -238,7 +239,7 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
     }
 
     private void checkWifiStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 16; i++) {
                 if (i == 10) {
                     return;
@@ -252,7 +253,7 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
     }
 
     private void checkTopTask() {
-        ActivityManager manager = (ActivityManager) getSystemService("activity");
+        ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         if (manager != null) {
             for (ActivityManager.AppTask appTask : manager.getAppTasks()) {
                 ActivityManager.RecentTaskInfo taskInfo = appTask.getTaskInfo();
@@ -305,7 +306,7 @@ public class AlmanacExplainActivity extends DoubleNameActivity {
     }
 
     public void checkNetworkStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 81; i++) {
                 if (i == 10) {
                     return;

@@ -74,11 +74,11 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
         startDate = Calendar.getInstance();
         // Month is 0-based, so the range runs from Jan 3 of startYear to Dec 30 of endYear.
         // maxMillis uses Dec 31.
-        startDate.set(startYear, 0, 3, 0, 0, 0);
+        startDate.set(startYear, Calendar.JANUARY, 3, 0, 0, 0);
         endDate = Calendar.getInstance();
-        endDate.set(endYear, 11, 30, 0, 0, 0);
+        endDate.set(endYear, Calendar.DECEMBER, 30, 0, 0, 0);
         maxDate = Calendar.getInstance();
-        maxDate.set(endYear, 11, 31, 0, 0, 0);
+        maxDate.set(endYear, Calendar.DECEMBER, 31, 0, 0, 0);
         viewModel.getState().maxMillis = maxDate.getTimeInMillis();
         calendarPicker = new CalendarView(activity, null);
         calendarPicker.setOnCalendarSelectListener(this);
@@ -148,10 +148,10 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                LinearLayoutManager layoutManager1=
+                LinearLayoutManager manager=
                         (LinearLayoutManager)recyclerView.getLayoutManager();
-                int firstIndex=layoutManager1.findFirstVisibleItemPosition();
-                int lastIndex=layoutManager1.findLastVisibleItemPosition();
+                int firstIndex=manager.findFirstVisibleItemPosition();
+                int lastIndex=manager.findLastVisibleItemPosition();
                 // Nothing is done while two pages are on screen or the list is not idle; the code
                 // acts only once the snap helper has settled on a single page.
                 if(newState!=RecyclerView.SCROLL_STATE_IDLE||firstIndex!=lastIndex){
@@ -271,10 +271,10 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
     private void observeData(){
         viewModel.getDayItemsLiveData().observe(activity, new Observer<List<DayItem>>() {
             @Override
-            public void onChanged(List<DayItem> dayItems1) {
+            public void onChanged(List<DayItem> items) {
                 // Takes the ViewModel's list as its own, so the swipe and tip handlers edit the
                 // same list the new adapter shows.
-                dayItems=dayItems1;
+                dayItems=items;
                     // clamp the three visible days to the supported date range
                     if(leftCalendar.getTimeInMillis()<-2177568000000L){
                         viewModel.moveToDate(startYear,1,3);
@@ -353,7 +353,7 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
                 // The dialog gives a 1-based month. Time is set to midnight, matching startDate
                 // and endDate.
                 viewModel.getState().calendar.set(resultDate.get(0),resultDate.get(1)-1,resultDate.get(2),0,0,0);
-                onResultDate2(resultDate);
+                applyResultDate(resultDate);
 
                 syncPicker(viewModel.getState().calendar);
             }
@@ -402,14 +402,14 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
      * AlmanacDate months are 1-based. Rebuilds the three pages centred on the picked day D, as
      * initDays does for today.
      */
-    public void onPickerDate(AlmanacDate datePicker){
-        leftCalendar.set(Calendar.DAY_OF_MONTH,datePicker.getDay());
-        leftCalendar.set(Calendar.MONTH,datePicker.getMonth()-1);
-        leftCalendar.set(Calendar.YEAR,datePicker.getYear());
+    public void onPickerDate(AlmanacDate date){
+        leftCalendar.set(Calendar.DAY_OF_MONTH,date.getDay());
+        leftCalendar.set(Calendar.MONTH,date.getMonth()-1);
+        leftCalendar.set(Calendar.YEAR,date.getYear());
         leftCalendar.add(Calendar.DAY_OF_MONTH,-2);
-        cursorCalendar.set(Calendar.DAY_OF_MONTH,datePicker.getDay());
-        cursorCalendar.set(Calendar.MONTH,datePicker.getMonth()-1);
-        cursorCalendar.set(Calendar.YEAR,datePicker.getYear());
+        cursorCalendar.set(Calendar.DAY_OF_MONTH,date.getDay());
+        cursorCalendar.set(Calendar.MONTH,date.getMonth()-1);
+        cursorCalendar.set(Calendar.YEAR,date.getYear());
         cursorCalendar.add(Calendar.DAY_OF_MONTH,-1);
         dayDataList.clear();
         for(int i=0;i<3;i++){
@@ -427,9 +427,9 @@ public class AlmanacPresenter extends BasePresenter<FragmentActivity, AlmanacVie
      * resultDate is year, 1-based month and day. The pages become D-1, D and D+1, with
      * leftCalendar on D-2 and cursorCalendar ending on D+2.
      */
-    public void onResultDate2(List<Integer> list) {
-        leftCalendar.set(list.get(0),list.get(1)-1,list.get(2),0,0,0);
-        cursorCalendar.set(list.get(0),list.get(1)-1,list.get(2),0,0,0);
+    public void applyResultDate(List<Integer> resultDate) {
+        leftCalendar.set(resultDate.get(0),resultDate.get(1)-1,resultDate.get(2),0,0,0);
+        cursorCalendar.set(resultDate.get(0),resultDate.get(1)-1,resultDate.get(2),0,0,0);
         leftCalendar.add(Calendar.DAY_OF_MONTH,-2);
         cursorCalendar.add(Calendar.DAY_OF_MONTH,-1);
         dayDataList.clear();
