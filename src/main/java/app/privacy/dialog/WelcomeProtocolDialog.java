@@ -2,7 +2,6 @@ package app.privacy.dialog;
 
 import android.adse.beaf.ctsfeg.R;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -53,12 +52,12 @@ public class WelcomeProtocolDialog extends DialogBuilder<WelcomeProtocolDialog> 
         if (!TextUtils.isEmpty(message)) {
             pauseBeforeShow();
             resetState();
-            ((TextView)((Dialog)dialog).findViewById(R.id.aabcdid_nqw)).setText(message);
+            ((TextView) dialog.findViewById(R.id.aabcdid_nqw)).setText(message);
         }
 
         String welcomeMessage = ResUtil.getString(R.string.text_welcome_protocol);
 
-        TextView tv = (TextView) ((Dialog) dialog).findViewById(R.id.aabcdid_nzv);
+        TextView tv = dialog.findViewById(R.id.aabcdid_nzv);
         final List<Integer> starts = TextIndexUtil.findAll(welcomeMessage,StringDecoder.decode(""),50);
         final List<Integer> ends = TextIndexUtil.findAll(welcomeMessage, StringDecoder.decode(""),50);
         SpannableString spannedString = new SpannableString(welcomeMessage);
@@ -71,13 +70,13 @@ public class WelcomeProtocolDialog extends DialogBuilder<WelcomeProtocolDialog> 
             final int end = ends.get(i)+1;
 
             // the first link opens the user agreement, the others the privacy policy
-            final boolean isUser = i==0? true:false;
+            final boolean isUser = i == 0;
             if (!isUser) {
                 pauseBetweenSpans();
             }
             spannedString.setSpan(new ClickableSpan(){
                 @Override
-                public  void     onClick(@androidx.annotation.NonNull View    widget){
+                public void onClick(@androidx.annotation.NonNull View widget) {
                     AppLog.d(StringDecoder.decode("")+isUser);
                     if (isUser) {
                         WebLauncher.open((Activity) getContext(), getContext().getResources().getString(R.string.PROTOCOL_USER));
@@ -100,9 +99,9 @@ public class WelcomeProtocolDialog extends DialogBuilder<WelcomeProtocolDialog> 
         pauseAfterShow();
 
         WelcomeDialogClickListener click = new WelcomeDialogClickListener(this, dialog);
-        ((Dialog)dialog).findViewById(R.id.aabcdid_mxg).setOnClickListener(click);
-        ((Dialog)dialog).findViewById(R.id.aabcdid_nqw).setOnClickListener(click);
-        ((Dialog)dialog).findViewById(R.id.aabcdid_nxb).setOnClickListener(click);
+        dialog.findViewById(R.id.aabcdid_mxg).setOnClickListener(click);
+        dialog.findViewById(R.id.aabcdid_nqw).setOnClickListener(click);
+        dialog.findViewById(R.id.aabcdid_nxb).setOnClickListener(click);
     }
 
     public CustomDialog createDialog(Context context) {

@@ -33,8 +33,8 @@ public class CountdownSplashPage extends SplashPage {
         progressHelper = new ProgressTask(getActivity(), getKey()).withTag(StringDecoder.decode(""));
     }
 
-    public CountdownSplashPage setTitle(String t) {
-        this.title = t;
+    public CountdownSplashPage setTitle(String title) {
+        this.title = title;
         return this;
     }
 
@@ -135,8 +135,8 @@ public class CountdownSplashPage extends SplashPage {
 
     private void startWhenReady() {
         if (progressHelper.isEnabled()) {
-            progressHelper.setOnReady(new PageReadyCallback(CountdownSplashPage.this));
-            addCloseListener(new PageCloseCallback(CountdownSplashPage.this));
+            progressHelper.setOnReady(new PageReadyCallback(this));
+            addCloseListener(new PageCloseCallback(this));
         } else {
             finish();
         }

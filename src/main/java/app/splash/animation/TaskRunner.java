@@ -21,8 +21,8 @@ public final class TaskRunner implements Runnable {
         return n + n;
     }
 
-    public TaskRunner(SplashAnimation.Controller t) {
-        target = t;
+    public TaskRunner(SplashAnimation.Controller controller) {
+        target = controller;
     }
 
     @Override

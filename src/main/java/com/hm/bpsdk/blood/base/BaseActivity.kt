@@ -42,7 +42,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewBinding> : AppCompatActivit
     open fun observeData() {}
 
     /** Runs [block] while the screen is visible: now when it is started, else at its next start. */
-    fun visibilately(block: () -> Unit) {
+    fun runWhenStarted(block: () -> Unit) {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             block()
             return

@@ -2,7 +2,6 @@ package com.kwad.components.ct.subshow;
 
 import com.kwad.components.ct.response.model.CtAdTemplate;
 import com.kwad.sdk.api.KsContentPage;
-import com.kwad.sdk.core.response.model.AdTemplate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +25,7 @@ public final class SubShowItemCache {
     }
 
     public final KsContentPage.SubShowItem getItem(CtAdTemplate ctAdTemplate) {
-        return this.itemsByUniqueId.get(((AdTemplate) ctAdTemplate).mUniqueId);
+        return this.itemsByUniqueId.get(ctAdTemplate.mUniqueId);
     }
 
     public final void addItems(List<KsContentPage.SubShowItem> list) {

@@ -32,7 +32,7 @@ class BloodSugarHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     /** Shows [list] in place of the rows shown. */
-    fun o000O0O(list: List<BSRecordWithNotes>) {
+    fun setList(list: List<BSRecordWithNotes>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

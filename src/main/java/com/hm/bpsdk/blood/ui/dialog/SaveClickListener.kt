@@ -1,7 +1,6 @@
 package com.hm.bpsdk.blood.ui.dialog
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatButton
 import com.hm.bpsdk.blood.utils.ClickGuard
 
 class SaveClickListener(private val saveView: View, private val dialog: BSEditDialog) : View.OnClickListener {
@@ -9,8 +8,6 @@ class SaveClickListener(private val saveView: View, private val dialog: BSEditDi
         // Returns early when ClickGuard rejects the click on saveView, so handleButtonSave is not
         // reached.
         if (!ClickGuard.isClickAllowed(saveView)) return
-        (saveView as AppCompatButton).also {
-            dialog.handleButtonSave()
-        }
+        dialog.handleButtonSave()
     }
 }

@@ -47,11 +47,11 @@ public final class SlideProfileAdapter extends PresenterRecyclerAdapter {
      * list (-1), nobody is notified.
      */
     private void notifyOnSelectChanged() {
-        int indexOf = this.mDataList.indexOf(this.selectedTemplate);
-        Logger.d("SlideProfileAdapter", "notifyOnSelectChanged selectedPosition:" + indexOf);
-        if (indexOf != -1) {
+        int position = this.mDataList.indexOf(this.selectedTemplate);
+        Logger.d("SlideProfileAdapter", "notifyOnSelectChanged selectedPosition:" + position);
+        if (position != -1) {
             for (SlideProfileItemListener slideProfileItemListener : this.itemListeners) {
-                slideProfileItemListener.onSelectChanged(indexOf);
+                slideProfileItemListener.onSelectChanged(position);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class SlideProfileAdapter extends PresenterRecyclerAdapter {
      * Every item gets the same presenter tree whatever its view type. Children run in the order
      * cover, title, info.
      */
-    public final Presenter createPresenter(int i) {
+    public final Presenter createPresenter(int viewType) {
         Presenter presenter = new Presenter();
         presenter.addPresenter(new SlideProfileCoverPresenter());
         presenter.addPresenter(new SlideProfileTitlePresenter());
@@ -68,7 +68,7 @@ public final class SlideProfileAdapter extends PresenterRecyclerAdapter {
         return presenter;
     }
 
-    public final View createItemView(ViewGroup viewGroup, int i) {
+    public final View createItemView(ViewGroup viewGroup, int viewType) {
         return ViewInflater.inflate(viewGroup, R.layout.ksad_content_slide_home_profile_item, false);
     }
 
@@ -77,11 +77,11 @@ public final class SlideProfileAdapter extends PresenterRecyclerAdapter {
      * change to the listeners.
      */
     public final void notifyVideoStateChange(CtAdTemplate ctAdTemplate, @Nullable View view, boolean z) {
-        int indexOf = this.mDataList.indexOf(ctAdTemplate);
-        Logger.d("SlideProfileAdapter", "notifyVideoStateChange selectedPosition:" + indexOf);
-        if (indexOf != -1) {
+        int position = this.mDataList.indexOf(ctAdTemplate);
+        Logger.d("SlideProfileAdapter", "notifyVideoStateChange selectedPosition:" + position);
+        if (position != -1) {
             for (SlideProfileItemListener slideProfileItemListener : this.itemListeners) {
-                slideProfileItemListener.onVideoStateChanged(indexOf, view, z);
+                slideProfileItemListener.onVideoStateChanged(position, view, z);
             }
         }
     }
@@ -106,9 +106,9 @@ public final class SlideProfileAdapter extends PresenterRecyclerAdapter {
      * copied as it is at bind time, so later changes reach a holder only when it is bound again.
      */
     @Override
-    public final void onBindViewHolder(RecyclerBaseAdapter.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerBaseAdapter.ViewHolder viewHolder, int position) {
         SlideProfileViewHolder slideProfileViewHolder = (SlideProfileViewHolder) viewHolder;
-        super.onBindViewHolder(slideProfileViewHolder, i);
+        super.onBindViewHolder(slideProfileViewHolder, position);
         slideProfileViewHolder.viewPager = this.viewPager;
         slideProfileViewHolder.currentView = this.currentView;
         slideProfileViewHolder.adapter = this;

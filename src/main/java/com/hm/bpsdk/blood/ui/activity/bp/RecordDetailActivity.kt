@@ -7,7 +7,6 @@ import android.os.Build
 import android.widget.DatePicker
 import android.widget.TimePicker
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.AppCompatImageView
 import com.hm.bpsdk.blood.R
 import com.hm.bpsdk.blood.base.BaseActivity
 import com.hm.bpsdk.blood.databinding.BpActivityRecordDetailBinding
@@ -232,7 +231,7 @@ class RecordDetailActivity : BaseActivity<RecordDetailVM, BpActivityRecordDetail
 
     @SuppressLint("SetTextI18n")
     private fun onRecordChanged() {
-        visibilately {
+        runWhenStarted {
             val bpType = BPType.fromValues(
                 recordWithNotes!!.record.systolic,
                 recordWithNotes!!.record.diastolic
@@ -240,14 +239,14 @@ class RecordDetailActivity : BaseActivity<RecordDetailVM, BpActivityRecordDetail
             // bpType starts null, so the first call always draws; later calls redraw only when the
             // systolic/diastolic pair moves into another type.
             if (this@RecordDetailActivity.bpType == bpType) {
-                return@visibilately
+                return@runWhenStarted
             }
             this@RecordDetailActivity.bpType = bpType
             binding.typeView.apply {
                 setBackgroundResource(bpType.bgRes)
                 setText(bpType.textRes)
             }
-            (binding.typeIcon as AppCompatImageView).setImageResource(bpType.iconRes)
+            binding.typeIcon.setImageResource(bpType.iconRes)
             binding.summaryText.text = bpType.matcher.systolic()
                 .text(getString(R.string.bp_systolic)) + " " +
                     bpType.matcher.label(this@RecordDetailActivity) +
@@ -300,11 +299,11 @@ class RecordDetailActivity : BaseActivity<RecordDetailVM, BpActivityRecordDetail
         }
     }
 
-    private fun onSaveMessage(it: String?) {
+    private fun onSaveMessage(message: String?) {
         // "1" is the only success value; any other text, including null shown as an empty message,
         // keeps the screen open.
-        if (it != "1") {
-            MessageUtil.show(this, it ?: "")
+        if (message != "1") {
+            MessageUtil.show(this, message ?: "")
             return
         }
         // Success leaves through the back dispatcher, so it reaches the registered callback, which
@@ -312,19 +311,19 @@ class RecordDetailActivity : BaseActivity<RecordDetailVM, BpActivityRecordDetail
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun onDeleteMessage(it: String?) {
-        if (it != "1") {
-            MessageUtil.show(this, it ?: "")
+    private fun onDeleteMessage(message: String?) {
+        if (message != "1") {
+            MessageUtil.show(this, message ?: "")
             return
         }
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun markNotesChecked(it: List<Note>) {
+    private fun markNotesChecked(userNotes: List<Note>) {
         MainScope().launch {
             val notes =
                 recordWithNotes!!.notes ?: return@launch
-            it.forEach { note ->
+            userNotes.forEach { note ->
                 if (notes.contains(note)) {
                     note.checked = true
                 }

@@ -79,7 +79,7 @@ class BloodSugarHistoryActivity : BaseActivity<BloodSugarVM, BpActivityBloodSuga
 
     private fun refresh() {
         adapter.setUnit(bsUnit)
-        adapter.o000O0O(list)
+        adapter.setList(list)
     }
 
     private val adapter: BloodSugarHistoryAdapter

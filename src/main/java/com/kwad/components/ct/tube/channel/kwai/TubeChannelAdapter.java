@@ -13,7 +13,6 @@ import com.kwad.components.ct.tube.channel.presenter.TubeTitlePresenter;
 import com.kwad.components.ct.tube.list.TubeListHelper;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.core.fragment.KsFragment;
-import com.kwad.sdk.lib.kwai.kwai.ListPageContext;
 import com.kwad.sdk.lib.widget.kwai.PresenterRecyclerAdapter;
 import com.kwad.sdk.lib.widget.kwai.adapter.RecyclerBaseAdapter;
 import com.kwad.sdk.mvp.Presenter;
@@ -33,7 +32,7 @@ public final class TubeChannelAdapter extends PresenterRecyclerAdapter<TubeInfo,
      * Every item gets the same presenter tree whatever its view type. Children run in the order
      * title, cover, info.
      */
-    public final Presenter createPresenter(int i) {
+    public final Presenter createPresenter(int viewType) {
         Presenter presenter = new Presenter();
         presenter.addPresenter(new TubeTitlePresenter());
         presenter.addPresenter(new TubeCoverPresenter());
@@ -41,7 +40,7 @@ public final class TubeChannelAdapter extends PresenterRecyclerAdapter<TubeInfo,
         return presenter;
     }
 
-    public final View createItemView(ViewGroup viewGroup, int i) {
+    public final View createItemView(ViewGroup viewGroup, int viewType) {
         return ViewInflater.inflate(viewGroup, R.layout.ksad_tube_item_2, false);
     }
 
@@ -56,13 +55,12 @@ public final class TubeChannelAdapter extends PresenterRecyclerAdapter<TubeInfo,
      * again.
      */
     @Override
-    public final void onBindViewHolder(RecyclerBaseAdapter.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerBaseAdapter.ViewHolder viewHolder, int position) {
         TubeChannelViewHolder tubeChannelViewHolder = (TubeChannelViewHolder) viewHolder;
-        super.onBindViewHolder(tubeChannelViewHolder, i);
-        TubeChannelPage tubeChannelPage = this.parentChannel;
-        tubeChannelViewHolder.parentChannel = tubeChannelPage;
-        tubeChannelViewHolder.mSceneImpl = tubeChannelPage.mSceneImpl;
-        tubeChannelViewHolder.channelConfig = tubeChannelPage.channelConfig;
-        tubeChannelViewHolder.listHelper = ((ListPageContext) tubeChannelPage).listHelper;
+        super.onBindViewHolder(tubeChannelViewHolder, position);
+        tubeChannelViewHolder.parentChannel = this.parentChannel;
+        tubeChannelViewHolder.mSceneImpl = this.parentChannel.mSceneImpl;
+        tubeChannelViewHolder.channelConfig = this.parentChannel.channelConfig;
+        tubeChannelViewHolder.listHelper = this.parentChannel.listHelper;
     }
 }
