@@ -16,10 +16,10 @@ import app.fetch.SplashAdFetcher;
 import app.fetch.SplashAdRequest;
 import app.privacy.dialog.WelcomeProtocolDialog;
 import app.splash.animation.CountdownSplashPage;
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 
 /** The launcher: the welcome dialog, then the splash ad's load and the countdown page, then the almanac home. */
-public class SplashActivity extends DoubleNameActivity {
+public class SplashActivity extends BaseActivity {
     public static final String SPLASH_KEY = "splash";
     public static final int SPLASH_DURATION_MS = 5000;
 

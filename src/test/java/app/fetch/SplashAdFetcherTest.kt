@@ -4,7 +4,7 @@ import adkit.core.ads.AdCache
 import android.widget.FrameLayout
 import app.ads.platform.baidu.AdManager
 import app.splash.animation.CountdownSplashPage
-import app.ui.activity.DoubleNameActivity
+import app.ui.activity.BaseActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class SplashAdFetcherTest {
     @Test
     fun anAdFromThePlatformLandsInAdCacheAndThePageCanShowIt() {
-        val activity = Robolectric.buildActivity(DoubleNameActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val ads = object : AdManager() {
             override fun isSdkAvailable() = true
         }

@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 import app.ui.widget.dialog.CustomDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeProtocolDialogTest {
-    private final Activity activity = Robolectric.buildActivity(DoubleNameActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     private final List<String> calls = new ArrayList<>();
 
     private CustomDialog show(String message) {

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.concurrent.Executor;
 
 import adkit.core.ads.AdCache;
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class CountdownSplashPageTest {
     }
 
     private final AdCache cache = AdCache.getInstance();
-    private final Activity activity = Robolectric.buildActivity(DoubleNameActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     private CountdownSplashPage page;
 
     /** Shows the page for the key and lets its animations run to their end. */

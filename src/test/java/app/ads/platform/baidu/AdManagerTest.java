@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final List<Object> reports = new ArrayList<>();
-    private final Activity activity = Robolectric.buildActivity(DoubleNameActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
     private final AdListeners.SplashListener listener = new AdListeners.SplashListener() {
         @Override

@@ -8,10 +8,10 @@ import com.bindingmodule.app.ui.databinding.PagerView;
 import com.bindingmodule.app.ui.databinding.TitleView;
 import com.resmodule.app.common.lib.res.core.R;
 
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 
 /** The almanac home screen, the app's launcher: the title and the day pager, run by AlmanacPresenter. */
-public class AlmanacActivity extends DoubleNameActivity {
+public class AlmanacActivity extends BaseActivity {
     private AlmanacPresenter presenter;
 
     @Override

@@ -26,7 +26,7 @@ import com.app.feature.data.prefs.AlmanacDetailItem;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 import cui.Analytics;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
  * Screen pairing a one-row tab strip with a ViewPager2 of detail pages. dateIndex is the
  * highlighted tab, and taps and swipes keep the tab highlight and the page in step.
  */
-public class AlmanacExplainActivity extends DoubleNameActivity {
+public class AlmanacExplainActivity extends BaseActivity {
     
     private AlmanacExplainBinding binding;
     private CommonAdapter<AlmanacTab> dateAdapter;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.nlf.calendar.JieQi;
 import com.nlf.calendar.Solar;
 
-import app.ui.activity.DoubleNameActivity;
+import app.ui.activity.BaseActivity;
 import cui.ExtraKeys;
 
 /** The solar-term screen (RoutePaths.SOLAR_TERM_DETAIL): the term and its date in the year given. */
-public class SolarTermActivity extends DoubleNameActivity {
+public class SolarTermActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

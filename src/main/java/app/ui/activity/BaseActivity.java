@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cui.ActivitySetup;
 
-public class DoubleNameActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     private String buildDoubledName() {
         String simpleName = getClass().getSimpleName();

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DoubleNameActivityTest {
+public class BaseActivityTest {
 
     @Test
     public void launchesWithDarkStatusBarIconsAndLogsItsLifecycle() {
-        try (ActivityScenario<DoubleNameActivity> scenario = ActivityScenario.launch(DoubleNameActivity.class)) {
+        try (ActivityScenario<BaseActivity> scenario = ActivityScenario.launch(BaseActivity.class)) {
             scenario.onActivity(activity -> {
                 Window window = activity.getWindow();
                 assertTrue(WindowCompat.getInsetsController(window, window.getDecorView()).isAppearanceLightStatusBars());
@@ -31,7 +31,7 @@ public class DoubleNameActivityTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LifecycleEvent")) {
             logged.add(item.msg);
         }
-        String name = DoubleNameActivity.class.getName();
+        String name = BaseActivity.class.getName();
         assertEquals(List.of(name + " ON_CREATE", name + " ON_START", name + " ON_RESUME",
                 name + " ON_PAUSE", name + " ON_STOP", name + " ON_DESTROY"), logged);
     }
